@@ -1,0 +1,36 @@
+package com.garrolia.exquitfarm.utils;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+
+/**
+ * Status bar looks: the white-top screens (dark icons) and the black video screen.
+ */
+public class StatusBarUtil {
+
+    /**
+     * A white status bar with dark icons.
+     */
+    public static void setToppicStates(Activity activity) {
+        StatusBarCompat.setStatusBarColor(activity, Color.WHITE);
+        StatusBarLightMode(activity, true);
+    }
+
+    public static void setVBlackToppicStates(Activity activity) {
+        StatusBarCompat.setStatusBarColor(activity, Color.BLACK);
+        StatusBarLightMode(activity, false);
+    }
+
+    /**
+     * Dark status bar icons when dark is true.
+     */
+    public static void StatusBarLightMode(Activity activity, boolean dark) {
+        if (activity == null) return;
+        View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        flags = dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decor.setSystemUiVisibility(flags);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the JPush client SDK (cn.jpush.android), which no registry serves. Push needs the
+ * vendor's servers, so this only records the calls the app makes at start-up.
+ */
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void init(Context context) {
+    }
+}
