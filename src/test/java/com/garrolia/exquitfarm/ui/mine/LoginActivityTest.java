@@ -9,6 +9,7 @@ import com.garrolia.exquitfarm.AppTestSupport;
 import com.garrolia.exquitfarm.MyApplication;
 import com.garrolia.exquitfarm.R;
 import com.garrolia.exquitfarm.config.Config;
+import com.garrolia.exquitfarm.ui.home.activity.LaunchActivity;
 import com.garrolia.exquitfarm.ui.mine.activity.LoginActivity;
 import com.garrolia.exquitfarm.ui.mine.activity.ModifyPsdActivity;
 import com.garrolia.exquitfarm.ui.mine.activity.ModifyPsdNextActivity;
@@ -129,6 +130,15 @@ public class LoginActivityTest {
         assertTrue(logIn(phone, "abc123").isFinishing());
         assertSignedIn(phone, userId);
         assertEquals(1, events.loginOrExit);
+
+        // the next start signs the new user in with the stored token (queryUserInfo)
+        MyApplication.setOnline(false);
+        SpUtil.putString(MyApplication.getApp(), Config.firstLogin, "1");
+        SpUtil.remove(MyApplication.getApp(), Config.userPostion);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> shadowOf(launch).peekNextStartedActivity() != null);
+        assertTrue(MyApplication.iSOnline());
+        assertEquals("普通用户", SpUtil.getString(MyApplication.getApp(), Config.userPostion));
 
         MyApplication.setOnline(false);
         SpUtil.remove(MyApplication.getApp(), "token", "userId", "phone");
