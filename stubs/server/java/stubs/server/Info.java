@@ -128,17 +128,18 @@ final class Info {
     private JsonElement share(StandInServer.Req r) {
         String shareType = r.s("shareType");
         if (!shareType.isEmpty() && !shareType.equals("0")) throw new StandInServer.Fail("分享类型错误");
-        JsonObject a = article(r.s("shareId"));
+        // No shareId: the app itself is shared (the question page shares the download page).
+        JsonObject a = r.s("shareId").isEmpty() ? null : article(r.s("shareId"));
         JsonObject viewer = r.userOrNull();
         JsonObject s = new JsonObject();
-        s.addProperty("shareId", str(a, "informationId"));
+        s.addProperty("shareId", a == null ? "" : str(a, "informationId"));
         s.addProperty("sharedUserId", r.s("sharedUserId"));
         s.addProperty("shareType", "0");
         s.addProperty("shareChannel", r.s("shareChannel"));
         s.addProperty("userId", str(viewer, "userId"));
         s.addProperty("createTime", State.now());
         st.shares.add(s);
-        a.addProperty("shareCount", State.num(a, "shareCount") + 1);
+        if (a != null) a.addProperty("shareCount", State.num(a, "shareCount") + 1);
         if (viewer != null) st.addPoints(str(viewer, "userId"), "share");
         r.okMessage = "分享成功";
         return null;

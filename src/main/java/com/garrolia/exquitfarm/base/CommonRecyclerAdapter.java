@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.garrolia.exquitfarm.listener.RecyclerItemClickListener;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -16,6 +18,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
     protected Context mContext;
     protected LayoutInflater mInflater;
     protected List<T> mList = new ArrayList<>();
+    private RecyclerItemClickListener itemClickListener;
 
     public CommonRecyclerAdapter(Context context) {
         mContext = context;
@@ -27,6 +30,12 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
         notifyDataSetChanged();
     }
 
+    /** Row taps go to the listener with the row's position; rows keep their own handlers while none is set. */
+    public void setOnRecyclerItemClickListener(RecyclerItemClickListener listener) {
+        itemClickListener = listener;
+        notifyDataSetChanged();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return commonCreateViewHolder(parent, viewType);
@@ -35,6 +44,9 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         commonBindViewHolder(holder, position);
+        if (itemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> itemClickListener.myClick(v, holder.getLayoutPosition()));
+        }
     }
 
     @Override

@@ -219,6 +219,8 @@ public class ExpertDetailActivity extends BaseActivity<ExpertDetailContact.Prese
                 } else {
                     followExpert.setText("关注");
                 }
+                // The fans count changes with the follow: reload it from the server.
+                getData();
             } else showToast(commonRes.getResultCode());
         } catch (Exception e) {
             e.printStackTrace();

@@ -107,11 +107,16 @@ public class FindExpertActivity extends BaseActivity<FindExpertContact.Presenter
         present.onGetExpertList(keyWords, pageNo, pageSize);
     }
 
-    @OnClick({R.id.back, R.id.search})
+    // Mended: this named R.id.search while the binder wires R.id.cancleSearch (取消), which now
+    // clears the search and so lists every expert again.
+    @OnClick({R.id.back, R.id.cancleSearch})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
                 finish();
+                break;
+            case R.id.cancleSearch:
+                searchContent.setText("");
                 break;
         }
     }

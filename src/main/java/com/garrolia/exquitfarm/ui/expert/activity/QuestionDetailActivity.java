@@ -361,8 +361,8 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
 
   /**
    * type and position are the values passed to onPrise. The item is updated in place from its flag
-   * before the request: flag 0 with count 5 becomes count 4, flag 1; flag 1 with count 5 becomes
-   * count 6, flag 0.
+   * before the request: flag 0 with count 5 becomes count 6, flag 1; flag 1 with count 5 becomes
+   * count 4, flag 0.
    */
   @Override
   public void onResponsePrise(String tag, String type, int position) {
@@ -379,11 +379,12 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
         // 点赞数量
         if ("1".equals(type)) {
           praiseCount = expertList.get(position).getPraiseCount();
+          // Mended: praising counted down and un-praising up.
           if (expertList.get(position).getPraiseFlag() == 0) {
-            praiseCount--;
+            praiseCount++;
             praiseFlag = 1;
           } else {
-            praiseCount++;
+            praiseCount--;
             praiseFlag = 0;
           }
           expertList.get(position).setPraiseCount(praiseCount);
@@ -392,11 +393,12 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
 
         if ("2".equals(type)) {
           praiseCount = answerList.get(position).getPraiseCount();
+          // Mended: praising counted down and un-praising up.
           if (answerList.get(position).getPraiseFlag() == 0) {
-            praiseCount--;
+            praiseCount++;
             praiseFlag = 1;
           } else {
-            praiseCount++;
+            praiseCount--;
             praiseFlag = 0;
           }
           answerList.get(position).setPraiseCount(praiseCount);

@@ -97,7 +97,8 @@ public class QuestionDetailPresent implements QuestionDetailContact.Presenter {
                 // zanPos is never sent to the server. The callback captures it and hands it back
                 // so the view can update that one position, and praisedUser is what the view
                 // receives as contentId.
-                view.onResponsePrise(response, praisedUser, zanPos);
+                // Mended: this handed the view praisedUser where it expects the praise type.
+                view.onResponsePrise(response, praiseType, zanPos);
             }
         });
     }
