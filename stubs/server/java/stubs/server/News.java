@@ -67,15 +67,22 @@ final class News {
     }
 
     /**
-     * {deviceId, msgId, allClearFlag, type (optional)}: allClearFlag 1 deletes the user's messages of
-     * category type (all categories without it); otherwise the one message msgId.
+     * {deviceId, msgId, allClearFlag}: allClearFlag 1 deletes the user's messages of msgId's category
+     * (the category screen names one of its messages), or all of them without msgId; otherwise the one
+     * message msgId.
      */
     private JsonElement clearMessage(StandInServer.Req r) {
         String userId = r.userId();
-        int type = category(r);
         boolean all = r.i("allClearFlag", 0) == 1;
         String msgId = r.s("msgId");
         if (!all && msgId.isEmpty()) throw new StandInServer.Fail("请选择要清除的消息");
+        int type = -1;
+        if (all && !msgId.isEmpty()) {
+            for (JsonObject m : st.messages) {
+                if (str(m, "userId").equals(userId) && str(m, "msgId").equals(msgId)) type = State.num(m, "type");
+            }
+            if (type < 0) throw new StandInServer.Fail("消息不存在");
+        }
         int removed = 0;
         for (Iterator<JsonObject> it = st.messages.iterator(); it.hasNext(); ) {
             JsonObject m = it.next();

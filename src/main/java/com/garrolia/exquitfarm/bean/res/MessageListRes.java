@@ -56,6 +56,10 @@ public class MessageListRes extends CommonRes {
                 return msgDetailContent;
             }
 
+            public void setMsgDetailContent(String msgDetailContent) {
+                this.msgDetailContent = msgDetailContent;
+            }
+
             public String getCreateTime() {
                 return createTime;
             }

@@ -1,5 +1,6 @@
 package com.garrolia.exquitfarm.ui.home.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import com.garrolia.exquitfarm.bean.res.AppVersionRes;
 import com.garrolia.exquitfarm.bean.res.MessageListRes;
 import com.garrolia.exquitfarm.config.Config;
 import com.garrolia.exquitfarm.service.UpdateService;
+import com.garrolia.exquitfarm.ui.home.fragment.NewsFragment;
 import com.garrolia.exquitfarm.ui.home.present.MainContact;
 import com.garrolia.exquitfarm.ui.home.present.MainPresent;
 import com.garrolia.exquitfarm.utils.EventBean;
@@ -58,7 +60,7 @@ public class MainActivity extends BaseActivity<MainContact.Presenter> implements
         mainPresent = new MainPresent(this);
         tabs = new TextView[]{tabFarm, tabNews, tabSign, tabMine};
         // each tab's fragment joins as its screen comes into the build
-        fragments = new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+        fragments = new Fragment[]{new Fragment(), new NewsFragment(), new Fragment(), new Fragment()};
         showTab(0);
         getMessage();
         mainPresent.onAppUpdate();
@@ -83,7 +85,7 @@ public class MainActivity extends BaseActivity<MainContact.Presenter> implements
 
     private void getMessage() {
         if (MyApplication.iSOnline()) {
-            mainPresent.onGetMessage(deviceId());
+            mainPresent.onGetMessage(deviceId(this));
         } else {
             showUnread(0);
         }
@@ -92,11 +94,11 @@ public class MainActivity extends BaseActivity<MainContact.Presenter> implements
     /**
      * 本机安装的唯一标识
      */
-    private String deviceId() {
-        String id = SpUtil.getString(this, Config.uuid);
+    public static String deviceId(Context context) {
+        String id = SpUtil.getString(context, Config.uuid);
         if (TextUtils.isEmpty(id)) {
             id = UUID.randomUUID().toString();
-            SpUtil.putString(this, Config.uuid, id);
+            SpUtil.putString(context, Config.uuid, id);
         }
         return id;
     }
@@ -120,6 +122,11 @@ public class MainActivity extends BaseActivity<MainContact.Presenter> implements
         } else if (eventBean.getEventCode() == Config.EventBus_Code_FrushNewsList
                 || eventBean.getEventCode() == Config.EventBus_Code_LoginOrExit) {
             getMessage();
+        } else if (eventBean.getEventCode() == Config.EventBus_Code_messageUnread) {
+            // the messages tab re-counts as it reads
+            int count = MyApplication.getUnreadMessageCount();
+            unreadCount.setText(String.valueOf(count));
+            unreadCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         }
     }
 

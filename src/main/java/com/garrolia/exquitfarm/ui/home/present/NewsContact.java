@@ -10,6 +10,11 @@ public class NewsContact {
         void onGetMessage(String deviceId);
 
         /**
+         * Marks category type read on the server; the reply (all categories) goes to onResponseMessage.
+         */
+        void onReadMessage(String deviceId, int type);
+
+        /**
          * All three values are forwarded unchanged. No combination of them is checked here.
          */
         void onClearMessage(int allClearFlag, String deviceId, String msgId);

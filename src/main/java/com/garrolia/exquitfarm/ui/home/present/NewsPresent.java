@@ -26,9 +26,19 @@ public class NewsPresent implements NewsContact.Presenter {
 
     @Override
     public void onGetMessage(String deviceId) {
+        getMessage(deviceId, null);
+    }
+
+    @Override
+    public void onReadMessage(String deviceId, int type) {
+        getMessage(deviceId, String.valueOf(type));
+    }
+
+    private void getMessage(String deviceId, String type) {
         view.showLoading();
         MessageListReq req = new MessageListReq();
         req.deviceId = deviceId;
+        req.type = type;
         OkHttpUtil.doGet(req, MyApplication.getToken(), new OkHttpStatusCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
