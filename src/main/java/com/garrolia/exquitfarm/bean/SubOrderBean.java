@@ -1,8 +1,8 @@
 package com.garrolia.exquitfarm.bean;
 
 /**
- * A subscription order, read from an order message's msgDetailContent (a JSON string).
- * status: 1 已同意, 2 已拒绝, 3 用户已取消, other 待处理.
+ * A subscription order, carried as JSON in an order message's msgDetailContent.
+ * status: 1 agreed, 2 refused, 3 cancelled by the user, anything else pending.
  */
 public class SubOrderBean {
     private String orderNo;

@@ -1,8 +1,11 @@
 package com.garrolia.exquitfarm.ui.news;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,8 +14,10 @@ import com.garrolia.exquitfarm.MyApplication;
 import com.garrolia.exquitfarm.R;
 import com.garrolia.exquitfarm.ui.home.NewsFragmentTest;
 import com.garrolia.exquitfarm.ui.home.activity.MainActivity;
+import com.garrolia.exquitfarm.ui.home.activity.PublishActivity;
 import com.garrolia.exquitfarm.ui.news.activity.NewsXActivity;
 import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,5 +110,40 @@ public class NewsXActivityTest {
         AppTestSupport.waitFor(() -> AppTestSupport.texts(row(news, "认购单号: " + orderNo)).contains("认购已拒绝"));
         assertTrue(AppTestSupport.server().state().messages.stream().anyMatch(m ->
                 m.get("orderNo").getAsString().equals(orderNo) && m.get("msgDetailContent").getAsString().contains("\"status\":2")));
+    }
+
+    @Test
+    public void agreeingNeedsAPictureThenMarksTheOrderAgreed() throws Exception {
+        String orderNo = "DG202405200001";
+        assertEquals(0, orderStatus(orderNo));
+        NewsXActivity news = openCategory("u4", 4);
+        row(news, "认购单号: " + orderNo).findViewById(R.id.agree).performClick();
+        Intent open = shadowOf(news).getNextStartedActivity();
+        assertEquals(5, open.getIntExtra(PublishActivity.INTENT_TYPE, -1));
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, open).setup().get();
+        publish.findViewById(R.id.headRightColorTv).performClick();
+        assertEquals("请上传图片或视频", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(0, orderStatus(orderNo));
+
+        AppTestSupport.waitFor(() -> true);
+        publish.findViewById(R.id.ly_image).performClick();
+        Intent picker;
+        do picker = shadowOf(publish).getNextStartedActivity();
+        while (!picker.getComponent().getClassName().endsWith("EasyPhotosActivity"));
+        File picture = new File(publish.getCacheDir(), "agree.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        ArrayList<Photo> picked = new ArrayList<>();
+        picked.add(new Photo(picture.getPath(), "image/png"));
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
+        ((EditText) publish.findViewById(R.id.content)).setText("按期供货");
+        AppTestSupport.waitFor(() -> true);
+        publish.findViewById(R.id.headRightColorTv).performClick();
+
+        AppTestSupport.waitFor(() -> orderStatus(orderNo) == 1);
+        JsonObject order = AppTestSupport.server().state().orders.get(orderNo);
+        assertEquals("按期供货", order.get("remark").getAsString());
+        assertEquals(1, order.getAsJsonArray("accessoryUrls").size());
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(row(news, "认购单号: " + orderNo)).contains("认购已同意"));
+        assertTrue(publish.isFinishing());
     }
 }

@@ -20,6 +20,7 @@ import com.garrolia.exquitfarm.bean.SubOrderBean;
 import com.garrolia.exquitfarm.bean.res.MessageListRes;
 import com.garrolia.exquitfarm.config.Config;
 import com.garrolia.exquitfarm.ui.home.activity.MainActivity;
+import com.garrolia.exquitfarm.ui.home.activity.PublishActivity;
 import com.garrolia.exquitfarm.ui.news.adapter.NewsXAdapter;
 import com.garrolia.exquitfarm.ui.news.present.NewsXContact;
 import com.garrolia.exquitfarm.ui.news.present.NewsXPresent;
@@ -80,11 +81,10 @@ public class NewsXActivity extends BaseActivity<NewsXContact.Presenter> implemen
 
             @Override
             public void onAgreeBtnClick(int position) {
-                // PublishActivity type 5 (TODO: name the class once PublishActivity is in the build)
-                Intent intent = new Intent().setClassName(NewsXActivity.this, "com.garrolia.exquitfarm.ui.home.activity.PublishActivity");
-                intent.putExtra("intent_type", 5);
-                intent.putExtra("intent_title", "同意认购");
-                intent.putExtra("intent_order_bean", newsList.get(position));
+                Intent intent = new Intent(NewsXActivity.this, PublishActivity.class);
+                intent.putExtra(PublishActivity.INTENT_TYPE, 5);
+                intent.putExtra(PublishActivity.INTENT_TITLE, "同意认购");
+                intent.putExtra(PublishActivity.INTENT_ORDER_BEAN, newsList.get(position));
                 startActivity(intent);
             }
         });
