@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity<MainContact.Presenter> implements
         mainPresent = new MainPresent(this);
         tabs = new TextView[]{tabFarm, tabNews, tabSign, tabMine};
         // each tab's fragment joins as its screen comes into the build
-        fragments = new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+        fragments = new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new com.garrolia.exquitfarm.ui.home.fragment.MineFragment()};
         showTab(0);
         getMessage();
         mainPresent.onAppUpdate();

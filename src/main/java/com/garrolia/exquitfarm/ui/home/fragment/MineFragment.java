@@ -257,9 +257,9 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
             case R.id.answerLinear:  //点击我的回答
                 if(MyApplication.iSOnline()){
                     Intent intent2=new Intent(getActivity(),QuestionListActivity.class);
-                    // QuestionListActivity takes "type" 0 for the user's answers and 1 for the
-                    // user's questions.
-                    intent2.putExtra("type",0);
+                    // QuestionListActivity takes "type" 0 for the user's questions and 1 for the
+                    // user's answers.
+                    intent2.putExtra("type",1);
                     startActivity(intent2);
                 }else{
                     startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -268,7 +268,7 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
             case R.id.questionLinear:  //点击我的提问
                 if(MyApplication.iSOnline()){
                     Intent intent2=new Intent(getActivity(),QuestionListActivity.class);
-                    intent2.putExtra("type",1);
+                    intent2.putExtra("type",0);
                     startActivity(intent2);
                 }else{
                     startActivity(new Intent(getActivity(), LoginActivity.class));
