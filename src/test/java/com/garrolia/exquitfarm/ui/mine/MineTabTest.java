@@ -4,12 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrolia.exquitfarm.AppTestSupport;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,6 +54,7 @@ import static com.garrolia.exquitfarm.AppTestSupport.server;
 import static com.garrolia.exquitfarm.AppTestSupport.texts;
 import static com.garrolia.exquitfarm.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,5 +274,29 @@ public class MineTabTest {
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-8888", dial.getDataString());
+    }
+
+    @Test
+    public void contactUsDeniedDialsNothing() {
+        signIn("u95", "13900000095");
+        MainActivity main = mineTab();
+        click(main.findViewById(R.id.contactLinear));
+        Fragment ask = main.getSupportFragmentManager().findFragmentByTag("acp");
+        ask.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertEquals("权限拒绝", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_DIAL, started.getAction());
+        }
+    }
+
+    @Test
+    public void noAnswersShowsTheEmptyPlaceholder() {
+        signIn("u96", "13900000096");
+        MainActivity main = mineTab();
+        click(main.findViewById(R.id.answerLinear));
+        QuestionListActivity answers = Robolectric.buildActivity(QuestionListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> answers.findViewById(R.id.emptyLinear).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, answers.findViewById(R.id.recycleview).getVisibility());
     }
 }
