@@ -17,6 +17,7 @@ import com.garrolia.exquitfarm.bean.res.AppVersionRes;
 import com.garrolia.exquitfarm.bean.res.MessageListRes;
 import com.garrolia.exquitfarm.config.Config;
 import com.garrolia.exquitfarm.service.UpdateService;
+import com.garrolia.exquitfarm.ui.home.fragment.MineFragment;
 import com.garrolia.exquitfarm.ui.home.fragment.NewsFragment;
 import com.garrolia.exquitfarm.ui.home.present.MainContact;
 import com.garrolia.exquitfarm.ui.home.present.MainPresent;
@@ -60,7 +61,7 @@ public class MainActivity extends BaseActivity<MainContact.Presenter> implements
         mainPresent = new MainPresent(this);
         tabs = new TextView[]{tabFarm, tabNews, tabSign, tabMine};
         // each tab's fragment joins as its screen comes into the build
-        fragments = new Fragment[]{new Fragment(), new NewsFragment(), new Fragment(), new Fragment()};
+        fragments = new Fragment[]{new Fragment(), new NewsFragment(), new Fragment(), new MineFragment()};
         showTab(0);
         getMessage();
         mainPresent.onAppUpdate();
