@@ -106,8 +106,6 @@ public class MainActivity extends BaseActivity<MainContact.Presenter> implements
 
     private void showUnread(int count) {
         MyApplication.setUnreadMessageCount(count);
-        unreadCount.setText(String.valueOf(count));
-        unreadCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         EventBusUtil.postEvent(new EventBean(Config.EventBus_Code_messageUnread));
     }
 
@@ -124,7 +122,7 @@ public class MainActivity extends BaseActivity<MainContact.Presenter> implements
                 || eventBean.getEventCode() == Config.EventBus_Code_LoginOrExit) {
             getMessage();
         } else if (eventBean.getEventCode() == Config.EventBus_Code_messageUnread) {
-            // the messages tab re-counts as it reads
+            // posted here and by the messages tab, which re-counts as it reads
             int count = MyApplication.getUnreadMessageCount();
             unreadCount.setText(String.valueOf(count));
             unreadCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
