@@ -232,7 +232,8 @@ public class SignOfProduceActivity extends BaseActivity<ProduceContact.Presenter
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        pageNo = 10;
+        // Slip mended: this set pageNo = 10 instead of asking for the next page.
+        pageNo++;
         getData();
         return true;
     }
