@@ -16,6 +16,7 @@ import com.garrolia.exquitfarm.R;
 import com.garrolia.exquitfarm.config.Config;
 import com.garrolia.exquitfarm.ui.home.activity.MainActivity;
 import com.garrolia.exquitfarm.ui.home.activity.PublishActivity;
+import com.garrolia.exquitfarm.ui.home.activity.QRCodeActivity;
 import com.garrolia.exquitfarm.ui.sign.activity.SignHelpActivity;
 import com.garrolia.exquitfarm.ui.sign.activity.SignOfProduceActivity;
 import com.garrolia.exquitfarm.utils.SpUtil;
@@ -102,6 +103,12 @@ public class SignTabTest {
         assertEquals("二号水田", text(main, R.id.landName));
         assertTrue(texts(main).containsAll(Arrays.asList("浸种", "追肥")));
         assertFalse(texts(main).contains("育苗"));
+
+        main.findViewById(R.id.headLeftBack).performClick();
+        assertEquals(QRCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> true);
+        main.findViewById(R.id.headRightIcon).performClick();
+        waitFor(() -> main.findViewById(R.id.tabNews).isSelected()); // idling also ends ButterKnife's click debounce
     }
 
     @Test
