@@ -13,21 +13,14 @@ import butterknife.ButterKnife;
 import com.garrolia.exquitfarm.R;
 import com.garrolia.exquitfarm.base.CommonRecyclerAdapter;
 import com.garrolia.exquitfarm.bean.res.ProcessListRes;
-import com.garrolia.exquitfarm.listener.RecyclerItemClickListener;
 
 /**
  * The steps of a field's plan: each row shows the step's name and whether it is clocked in today;
- * a tap goes to the listener with the row's position.
+ * a tap goes to the base adapter's row listener with the row's position.
  */
 public class SignAdapter extends CommonRecyclerAdapter<ProcessListRes.ResultDataBean> {
-    private RecyclerItemClickListener listener;
-
     public SignAdapter(Context context) {
         super(context);
-    }
-
-    public void setOnRecyclerItemClickListener(RecyclerItemClickListener listener) {
-        this.listener = listener;
     }
 
     @Override
@@ -36,7 +29,7 @@ public class SignAdapter extends CommonRecyclerAdapter<ProcessListRes.ResultData
     }
 
     @Override
-    public void commonBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+    public void commonBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (!(holder instanceof MyViewHolder)) return;
         MyViewHolder viewHolder = (MyViewHolder) holder;
         ProcessListRes.ResultDataBean bean = mList.get(position);
@@ -44,12 +37,6 @@ public class SignAdapter extends CommonRecyclerAdapter<ProcessListRes.ResultData
         boolean done = bean.getTodayPunchFlag() == 1;
         viewHolder.statu.setText(done ? "今日已打卡" : "今日未打卡");
         viewHolder.statu.setTextColor(mContext.getResources().getColor(done ? R.color.main_color : R.color.color_C55927));
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) listener.myClick(v, holder.getAdapterPosition());
-            }
-        });
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
