@@ -19,6 +19,7 @@ import com.garrolia.exquitfarm.config.Config;
 import com.garrolia.exquitfarm.service.UpdateService;
 import com.garrolia.exquitfarm.ui.home.fragment.MineFragment;
 import com.garrolia.exquitfarm.ui.home.fragment.NewsFragment;
+import com.garrolia.exquitfarm.ui.home.fragment.SignFragment;
 import com.garrolia.exquitfarm.ui.home.present.MainContact;
 import com.garrolia.exquitfarm.ui.home.present.MainPresent;
 import com.garrolia.exquitfarm.utils.EventBean;
@@ -61,7 +62,7 @@ public class MainActivity extends BaseActivity<MainContact.Presenter> implements
         mainPresent = new MainPresent(this);
         tabs = new TextView[]{tabFarm, tabNews, tabSign, tabMine};
         // each tab's fragment joins as its screen comes into the build
-        fragments = new Fragment[]{new Fragment(), new NewsFragment(), new Fragment(), new MineFragment()};
+        fragments = new Fragment[]{new Fragment(), new NewsFragment(), new SignFragment(), new MineFragment()};
         showTab(0);
         getMessage();
         mainPresent.onAppUpdate();
