@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -258,6 +260,23 @@ public class InformationXActivity extends BaseActivity<InfoXContact.Presenter> i
         webview.loadUrl(webUrl);
     }
 
+    /**
+     * Mended: the page calls Native.resize(height) once loaded, but no such method existed. Sets the
+     * web view to the page's height (CSS pixels), so the page and the comments scroll as one.
+     * Called on the JavaScript thread.
+     */
+    @JavascriptInterface
+    public void resize(final float height) {
+        runOnUiThread(() -> {
+            if (webview == null || isFinishing()) {
+                return;
+            }
+            ViewGroup.LayoutParams params = webview.getLayoutParams();
+            params.height = (int) (height * getResources().getDisplayMetrics().density);
+            webview.setLayoutParams(params);
+        });
+    }
+
     @Override
     public void onResponseComment(String responseString) {
         if (isFinishing()) {
@@ -305,15 +324,17 @@ public class InformationXActivity extends BaseActivity<InfoXContact.Presenter> i
             if (commonRes.isSuccess()) {
                 int count = commentList.get(position).getPraiseCount();
                 int flag = commentList.get(position).getPraiseFlag();
+                // Mended: praising counted down and un-praising up, and the row was never redrawn.
                 if (flag == 0) {
-                    count -= 1;
+                    count += 1;
                     flag = 1;
                 } else {
-                    count += 1;
+                    count -= 1;
                     flag = 0;
                 }
                 commentList.get(position).setPraiseCount(count);
                 commentList.get(position).setPraiseFlag(flag);
+                commentAdapter.notifyItemDataChange(position);
             } else {
                 showToast(commonRes.getResultCode());
             }
