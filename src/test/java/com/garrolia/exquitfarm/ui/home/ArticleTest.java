@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrolia.exquitfarm.AppTestSupport;
 import com.garrolia.exquitfarm.MyApplication;
 import com.garrolia.exquitfarm.R;
-import com.garrolia.exquitfarm.ui.home.activity.InformationActivity;
 import com.garrolia.exquitfarm.ui.home.activity.InformationXActivity;
+import com.garrolia.exquitfarm.ui.home.activity.MainActivity;
 import com.garrolia.exquitfarm.ui.home.activity.PublishActivity;
 import com.garrolia.exquitfarm.ui.home.activity.VideoActivity;
 import com.garrolia.exquitfarm.ui.mine.activity.LoginActivity;
@@ -85,12 +85,12 @@ public class ArticleTest {
         return n;
     }
 
-    /** Opens the article from the news list and waits for its title. */
+    /** Opens the article from the home tab's news list and waits for its title. */
     private InformationXActivity open(String infoId) {
-        InformationActivity list = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        MainActivity main = HomeTabTest.home();
         String title = State.str(article(infoId), "informationTitle");
-        row(list.findViewById(R.id.recycleview), title).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        row(main.findViewById(R.id.farmNewsRecycle), title).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(infoId, intent.getStringExtra("infoId"));
         InformationXActivity activity = Robolectric.buildActivity(InformationXActivity.class, intent).setup().get();
         AppTestSupport.waitFor(() -> title.equals(((TextView) activity.findViewById(R.id.inforTitle)).getText().toString()));

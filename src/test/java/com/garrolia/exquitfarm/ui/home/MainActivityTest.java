@@ -1,5 +1,6 @@
 package com.garrolia.exquitfarm.ui.home;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -64,12 +65,20 @@ public class MainActivityTest {
         assertTrue(main.findViewById(R.id.tabNews).isSelected());
     }
 
+    /** The update offer among the shown dialogs (the home tab shows its loading dialog too), or null. */
+    private static Dialog offer() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.btn_dialog_ok) != null) return d;
+        }
+        return null;
+    }
+
     @Test
     public void newerVersionDownloadsAndInstalls() throws Exception {
         AppTestSupport.server().state().versionCode = 2;
         Robolectric.buildActivity(MainActivity.class).setup();
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        AppTestSupport.waitFor(() -> offer() != null);
+        offer().findViewById(R.id.btn_dialog_ok).performClick();
         Intent start = shadowOf(MyApplication.getApp()).getNextStartedService();
         assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
 
@@ -89,7 +98,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.waitFor(() -> true);
         for (int i = 0; i < 20; i++) AppTestSupport.waitFor(() -> true);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(offer());
         assertNotNull(main);
     }
 }

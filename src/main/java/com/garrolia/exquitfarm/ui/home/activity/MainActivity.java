@@ -16,6 +16,7 @@ import com.garrolia.exquitfarm.bean.res.AppVersionRes;
 import com.garrolia.exquitfarm.bean.res.MessageListRes;
 import com.garrolia.exquitfarm.config.Config;
 import com.garrolia.exquitfarm.service.UpdateService;
+import com.garrolia.exquitfarm.ui.home.fragment.FarmFragment;
 import com.garrolia.exquitfarm.ui.home.present.MainContact;
 import com.garrolia.exquitfarm.ui.home.present.MainPresent;
 import com.garrolia.exquitfarm.utils.EventBean;
@@ -58,7 +59,7 @@ public class MainActivity extends BaseActivity<MainContact.Presenter> implements
         mainPresent = new MainPresent(this);
         tabs = new TextView[]{tabFarm, tabNews, tabSign, tabMine};
         // each tab's fragment joins as its screen comes into the build
-        fragments = new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+        fragments = new Fragment[]{new FarmFragment(), new Fragment(), new Fragment(), new Fragment()};
         showTab(0);
         getMessage();
         mainPresent.onAppUpdate();
