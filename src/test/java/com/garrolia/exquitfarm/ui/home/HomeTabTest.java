@@ -84,9 +84,16 @@ public class HomeTabTest {
         View noMore = main.findViewById(R.id.noMoreData);
         assertEquals(View.GONE, noMore.getVisibility());
 
-        ((BGARefreshLayout) main.findViewById(R.id.refreshLayout)).beginLoadingMore();
+        BGARefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        refresh.beginLoadingMore();
         AppTestSupport.waitFor(() -> news.getAdapter().getItemCount() == st.articles.size());
         assertEquals(View.VISIBLE, noMore.getVisibility());
+
+        // pull to refresh starts again from the first page
+        AppTestSupport.waitFor(() -> !refresh.isLoadingMore());
+        refresh.beginRefreshing();
+        AppTestSupport.waitFor(() -> news.getAdapter().getItemCount() == 10);
+        assertEquals(View.GONE, noMore.getVisibility());
     }
 
     @Test
