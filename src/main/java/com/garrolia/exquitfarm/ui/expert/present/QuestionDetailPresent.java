@@ -95,9 +95,7 @@ public class QuestionDetailPresent implements QuestionDetailContact.Presenter {
             public void onResponse(String response, int id) {
                 view.hideLoading();
                 // zanPos is never sent to the server. The callback captures it and hands it back
-                // so the view can update that one position, and praisedUser is what the view
-                // receives as contentId.
-                // Mended: this handed the view praisedUser where it expects the praise type.
+                // so the view can update that one position, with the praise type it expects.
                 view.onResponsePrise(response, praiseType, zanPos);
             }
         });
