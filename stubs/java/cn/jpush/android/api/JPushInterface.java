@@ -1,6 +1,6 @@
 /*
  * Stand-in for the JPush client SDK (cn.jpush.android), which no registry serves. Push needs the
- * vendor's servers, so this only records the calls the app makes at start-up.
+ * vendor's servers, so the calls the app makes at start-up do nothing here.
  */
 package cn.jpush.android.api;
 

@@ -30,10 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import stubs.server.State;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -104,7 +107,7 @@ public class AskExpertTest {
     }
 
     @Test
-    public void asksTheExpertWithTwoPicturesAndACrop() {
+    public void asksTheExpertWithTwoPicturesAndACrop() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertDetailActivity.class).putExtra("expertId", "u2");
         ExpertDetailActivity expert = Robolectric.buildActivity(ExpertDetailActivity.class, intent).setup().get();
         click(expert, R.id.askQuestion);
@@ -127,9 +130,12 @@ public class AskExpertTest {
 
         click(publish, R.id.ly_image);
         pick(publish, "stubs/server/data/files/cover-red.png", "image/png",
-                "stubs/server/data/files/cover-brown.png", "image/png");
+                "stubs/server/data/files/cover-brown.png", "image/png",
+                "stubs/server/data/files/cover-green.png", "image/png");
+        GridView grid = publish.findViewById(R.id.imageGrid);
+        grid.getAdapter().getView(2, null, grid).findViewById(R.id.close).performClick();
         // two pictures and the add tile
-        assertEquals(3, ((GridView) publish.findViewById(R.id.imageGrid)).getAdapter().getCount());
+        assertEquals(3, grid.getAdapter().getCount());
 
         String text = "番茄苗徒长怎么控制？";
         ((EditText) publish.findViewById(R.id.content)).setText(text);
@@ -145,6 +151,12 @@ public class AskExpertTest {
         assertEquals("番茄", asked.get("varietiesName").getAsString());
         assertEquals("2", asked.get("accessoryType").getAsString());
         assertEquals(2, asked.getAsJsonArray("accessoryIds").size());
+        // the picture taken off is not sent
+        for (int i = 0; i < 2; i++) {
+            String url = st.accessories.get(asked.getAsJsonArray("accessoryIds").get(i).getAsString()).get("accessoryUrl").getAsString();
+            byte[] sent = st.uploads.get(url.substring(url.lastIndexOf('/') + 1)).data;
+            assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files", i == 0 ? "cover-red.png" : "cover-brown.png")), sent);
+        }
         // the expert's page reloads its questions when one is asked
         View questions = expert.findViewById(R.id.recycleview);
         AppTestSupport.waitFor(() -> AppTestSupport.texts(questions).contains(text));

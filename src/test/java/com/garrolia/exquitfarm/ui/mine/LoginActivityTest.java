@@ -94,7 +94,7 @@ public class LoginActivityTest {
     }
 
     /** Logs in with the password and waits for the answer's toast. */
-    static LoginActivity logIn(String phone, String password) {
+    public static LoginActivity logIn(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.edtTxt_login_phone, phone);
         type(login, R.id.edtTxt_login_pwd, password);

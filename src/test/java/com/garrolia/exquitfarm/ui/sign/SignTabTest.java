@@ -17,6 +17,8 @@ import com.garrolia.exquitfarm.config.Config;
 import com.garrolia.exquitfarm.ui.home.activity.MainActivity;
 import com.garrolia.exquitfarm.ui.home.activity.PublishActivity;
 import com.garrolia.exquitfarm.ui.home.activity.QRCodeActivity;
+import com.garrolia.exquitfarm.ui.mine.LoginActivityTest;
+import com.garrolia.exquitfarm.ui.mine.activity.LoginActivity;
 import com.garrolia.exquitfarm.ui.sign.activity.SignHelpActivity;
 import com.garrolia.exquitfarm.ui.sign.activity.SignOfProduceActivity;
 import com.garrolia.exquitfarm.utils.SpUtil;
@@ -54,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SignTabTest {
     @Before
     public void setUp() {
+        server();
         MyApplication.setOnline(false);
     }
 
@@ -69,7 +72,16 @@ public class SignTabTest {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The clock-in tab's own view: the other tabs are there too, hidden, with ids of their own. */
+    private static View signTab(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().get(2).getView();
     }
 
     private static View row(Activity a, int position) {
@@ -104,11 +116,26 @@ public class SignTabTest {
         assertTrue(texts(main).containsAll(Arrays.asList("浸种", "追肥")));
         assertFalse(texts(main).contains("育苗"));
 
-        main.findViewById(R.id.headLeftBack).performClick();
+        signTab(main).findViewById(R.id.headLeftBack).performClick();
         assertEquals(QRCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> true);
-        main.findViewById(R.id.headRightIcon).performClick();
+        signTab(main).findViewById(R.id.headRightIcon).performClick();
         waitFor(() -> main.findViewById(R.id.tabNews).isSelected()); // idling also ends ButterKnife's click debounce
+    }
+
+    @Test
+    public void loggingInFromTheHomeTabFillsTheHeader() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tabSign).performClick();
+        waitFor(() -> "暂无权限".equals(text(main, R.id.emptyContent)));
+        main.findViewById(R.id.tabFarm).performClick();
+        waitFor(() -> main.findViewById(R.id.tabFarm).isSelected());
+        main.findViewById(R.id.farmSituation).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        LoginActivityTest.logIn("13800000004", "123456");
+        main.findViewById(R.id.tabSign).performClick();
+        waitFor(() -> "赵铁柱".equals(text(signTab(main), R.id.name)) && "作业人员".equals(text(signTab(main), R.id.job)));
+        assertEquals(View.VISIBLE, signTab(main).findViewById(R.id.userInfoRela).getVisibility());
     }
 
     @Test
@@ -161,16 +188,16 @@ public class SignTabTest {
     @Test
     public void clockingInWithTextAndAPictureMarksTheStepDone() throws Exception {
         MainActivity main = openTab("u4", "作业人员");
-        SignOfProduceActivity produce = openStep(main, 1);
+        SignOfProduceActivity produce = openStep(main, 0); // 育苗 has one record
         View button = produce.findViewById(R.id.produceOfSign);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
         Intent intent = shadowOf(produce).getNextStartedActivity();
         assertEquals(4, intent.getIntExtra("intent_type", 0));
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
-        assertEquals("定植", text(publish, R.id.headTitle));
+        assertEquals("育苗", text(publish, R.id.headTitle));
 
-        ((EditText) publish.findViewById(R.id.content)).setText("定植完成");
+        ((EditText) publish.findViewById(R.id.content)).setText("育苗完成");
         publish.findViewById(R.id.ly_image).performClick();
         Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
         File png = new File(publish.getCacheDir(), "sign.png");
@@ -183,15 +210,18 @@ public class SignTabTest {
         waitFor(publish::isFinishing);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         JsonObject punch = server().state().punches.get(server().state().punches.size() - 1);
-        assertEquals("st2", punch.get("stepId").getAsString());
-        assertEquals("定植完成", punch.get("remark").getAsString());
+        assertEquals("st1", punch.get("stepId").getAsString());
+        assertEquals("育苗完成", punch.get("remark").getAsString());
         assertEquals(1, punch.getAsJsonArray("accessoryIds").size());
         waitFor(() -> texts(produce).stream().anyMatch(t -> t.startsWith("打卡时间:" + today)));
+        // the end-of-list notice shows under the last row alone
+        assertFalse(texts(row(produce, 0)).contains("没有更多打卡记录了"));
+        assertTrue(texts(row(produce, 1)).contains("没有更多打卡记录了"));
         assertEquals(View.GONE, button.getVisibility());
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
                 && d.isShowing() && texts(d.getWindow().getDecorView()).contains("✓\n打卡成功")));
 
-        waitFor(() -> texts(row(main, 1)).contains("今日已打卡"));
-        assertEquals(View.GONE, openStep(main, 1).findViewById(R.id.produceOfSign).getVisibility());
+        waitFor(() -> texts(row(main, 0)).contains("今日已打卡"));
+        assertEquals(View.GONE, openStep(main, 0).findViewById(R.id.produceOfSign).getVisibility());
     }
 }

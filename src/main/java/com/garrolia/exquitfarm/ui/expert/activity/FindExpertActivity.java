@@ -107,8 +107,7 @@ public class FindExpertActivity extends BaseActivity<FindExpertContact.Presenter
         present.onGetExpertList(keyWords, pageNo, pageSize);
     }
 
-    // Mended: this named R.id.search while the binder wires R.id.cancleSearch (取消), which now
-    // clears the search and so lists every expert again.
+    // 取消 clears the search, so every expert is listed again
     @OnClick({R.id.back, R.id.cancleSearch})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -379,7 +379,6 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
         // 点赞数量
         if ("1".equals(type)) {
           praiseCount = expertList.get(position).getPraiseCount();
-          // Mended: praising counted down and un-praising up.
           if (expertList.get(position).getPraiseFlag() == 0) {
             praiseCount++;
             praiseFlag = 1;
@@ -393,7 +392,6 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
 
         if ("2".equals(type)) {
           praiseCount = answerList.get(position).getPraiseCount();
-          // Mended: praising counted down and un-praising up.
           if (answerList.get(position).getPraiseFlag() == 0) {
             praiseCount++;
             praiseFlag = 1;

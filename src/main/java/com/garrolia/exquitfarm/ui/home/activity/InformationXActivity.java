@@ -261,8 +261,7 @@ public class InformationXActivity extends BaseActivity<InfoXContact.Presenter> i
     }
 
     /**
-     * Mended: the page calls Native.resize(height) once loaded, but no such method existed. Sets the
-     * web view to the page's height (CSS pixels), so the page and the comments scroll as one.
+     * Called by the page as Native.resize(height) once loaded. Sets the web view to the page's height (CSS pixels), so the page and the comments scroll as one.
      * Called on the JavaScript thread.
      */
     @JavascriptInterface
@@ -324,7 +323,7 @@ public class InformationXActivity extends BaseActivity<InfoXContact.Presenter> i
             if (commonRes.isSuccess()) {
                 int count = commentList.get(position).getPraiseCount();
                 int flag = commentList.get(position).getPraiseFlag();
-                // Mended: praising counted down and un-praising up, and the row was never redrawn.
+                // praising counts up, un-praising down, and the row is redrawn
                 if (flag == 0) {
                     count += 1;
                     flag = 1;

@@ -63,6 +63,10 @@ public class MainActivity extends BaseActivity<MainContact.Presenter> implements
         mainPresent = new MainPresent(this);
         tabs = new TextView[]{tabFarm, tabNews, tabSign, tabMine};
         fragments = new Fragment[]{new FarmFragment(), new NewsFragment(), new SignFragment(), new MineFragment()};
+        // all four are added at start, so each tab hears the events while hidden
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) transaction.add(R.id.mainContainer, fragment).hide(fragment);
+        transaction.commitAllowingStateLoss();
         showTab(0);
         getMessage();
         mainPresent.onAppUpdate();
@@ -78,7 +82,6 @@ public class MainActivity extends BaseActivity<MainContact.Presenter> implements
     private void showTab(int index) {
         if (index == current) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (!fragments[index].isAdded()) transaction.add(R.id.mainContainer, fragments[index]);
         if (current >= 0) transaction.hide(fragments[current]);
         transaction.show(fragments[index]).commitAllowingStateLoss();
         for (int i = 0; i < tabs.length; i++) tabs[i].setSelected(i == index);

@@ -821,8 +821,8 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
 
                 int position = i;
                 close.setOnClickListener(v -> {
-                    imageViewList.remove(position);
-                    gridAdapter.setList(imageViewList);
+                    selectList.remove(position);
+                    addImageView();
                 });
 
                 setListener(image);

@@ -232,7 +232,7 @@ public class SignOfProduceActivity extends BaseActivity<ProduceContact.Presenter
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Slip mended: this set pageNo = 10 instead of asking for the next page.
+        // Pull-up asks for the next page.
         pageNo++;
         getData();
         return true;

@@ -35,10 +35,8 @@ public class ProduceAdapter extends CommonRecyclerAdapter<ProduceSignRecordRes.R
             if (holder instanceof MyViewHolder) {
                 MyViewHolder myViewHolder = (MyViewHolder) holder;
                 myViewHolder.time.setText("打卡时间:" + mList.get(position).getCreateTime());
-                // Only the last row turns its alert label visible.
-                if (position == mList.size() - 1) {
-                    myViewHolder.alert.setVisibility(View.VISIBLE);
-                }
+                // Only the last row shows its alert label.
+                myViewHolder.alert.setVisibility(position == mList.size() - 1 ? View.VISIBLE : View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
