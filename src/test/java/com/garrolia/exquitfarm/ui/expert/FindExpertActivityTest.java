@@ -50,7 +50,7 @@ public class FindExpertActivityTest {
         search.setText("没有这个人");
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
 
-        // 取消 (the mended click) clears the search, and every expert is listed again.
+        // 取消 clears the search, and every expert is listed again.
         ((TextView) activity.findViewById(R.id.cancleSearch)).performClick();
         assertEquals("", search.getText().toString());
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
