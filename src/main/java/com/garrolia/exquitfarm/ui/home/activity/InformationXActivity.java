@@ -261,8 +261,9 @@ public class InformationXActivity extends BaseActivity<InfoXContact.Presenter> i
     }
 
     /**
-     * Called by the page as Native.resize(height) once loaded. Sets the web view to the page's height (CSS pixels), so the page and the comments scroll as one.
-     * Called on the JavaScript thread.
+     * Called by the page as Native.resize(height) once loaded. Sets the web view to the page's
+     * height (CSS pixels), so the page and the comments scroll as one. Called on the JavaScript
+     * thread.
      */
     @JavascriptInterface
     public void resize(final float height) {
