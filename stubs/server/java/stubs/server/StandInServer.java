@@ -28,6 +28,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -74,6 +76,7 @@ public class StandInServer {
     private final ExecutorService pool;
     private final State state;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     public StandInServer(int port) {
         try {
@@ -126,6 +129,11 @@ public class StandInServer {
         return state;
     }
 
+    /** The next request to this endpoint fails with HTTP 503, as a lost connection would. */
+    public void failNext(String endpoint) {
+        failing.add(endpoint);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StandInServer s = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         s.start();
@@ -145,6 +153,10 @@ public class StandInServer {
             Route route = routes.get(path.substring(1));
             if (route == null) {
                 send(ex, 404, envelope(false, "接口不存在: " + path, null));
+                return;
+            }
+            if (failing.remove(path.substring(1))) {
+                send(ex, 503, envelope(false, "服务暂不可用", null));
                 return;
             }
             Req req = new Req(ex, state);

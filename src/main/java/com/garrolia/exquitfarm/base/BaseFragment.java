@@ -78,7 +78,7 @@ public class BaseFragment<T extends BasePresenter> extends Fragment implements B
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        isVisible = hidden;
+        isVisible = !hidden;
         if (!hidden) {
             onVisible();
         } else {

@@ -84,6 +84,7 @@ public class UpdateService extends Service {
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 notifyNotification(DOWNLOAD_ERROR, 0);
+                stopSelf();
             }
 
             @Override
@@ -100,6 +101,7 @@ public class UpdateService extends Service {
             public void onResponse(File response, int id) {
                 notifyNotification(DOWNLOAD_SUCCESS, 100);
                 installApk(getApplicationContext(), response);
+                stopSelf();
             }
         });
     }

@@ -49,7 +49,7 @@ public class RoundImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         // Views too small for two corners would get overlapping curves, so they are drawn without
         // clipping.
-        if (width >= 20 && height > 20) {
+        if (width >= 2 * radis && height >= 2 * radis) {
             Path path = new Path(); //clipPath
             path.moveTo(radis, 0);
             path.lineTo(width - radis, 0);

@@ -90,7 +90,6 @@ public class SingleOptionDialog {
      * 设置选项列表和选中位置
      */
     public void setSelectText(List<String> list, int select) {
-        this.list.clear();
         this.mSelect = select;
         // The caller's list is kept by reference, so later changes to it appear when rows are
         // redrawn.

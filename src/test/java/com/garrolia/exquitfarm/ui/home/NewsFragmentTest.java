@@ -61,8 +61,11 @@ public class NewsFragmentTest {
 
     public static List<JsonObject> messages(String userId, int type) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : AppTestSupport.server().state().messages) {
-            if (m.get("userId").getAsString().equals(userId) && m.get("type").getAsInt() == type) out.add(m);
+        // the server changes its state under this lock
+        synchronized (AppTestSupport.server().state()) {
+            for (JsonObject m : AppTestSupport.server().state().messages) {
+                if (m.get("userId").getAsString().equals(userId) && m.get("type").getAsInt() == type) out.add(m);
+            }
         }
         return out;
     }

@@ -48,6 +48,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import okhttp3.Call;
 
 import static com.garrolia.exquitfarm.AppTestSupport.server;
@@ -234,6 +235,12 @@ public class MineTabTest {
     @Test
     public void myQuestionsAndMyAnswers() {
         signIn("u93", "13900000093");
+        for (int i = 1; i <= 10; i++) {
+            AddQuestionReq older = new AddQuestionReq();
+            older.userId = "u3";
+            older.description = "第" + i + "个问题";
+            post(older);
+        }
         AddQuestionReq ask = new AddQuestionReq();
         ask.userId = "u1";
         ask.description = "玉米叶片出现褐色斑点怎么办？";
@@ -248,7 +255,14 @@ public class MineTabTest {
         QuestionListActivity questions = Robolectric.buildActivity(QuestionListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("我的提问", text(questions, R.id.headTitle));
         RecyclerView list = questions.findViewById(R.id.recycleview);
-        assertTrue(rows(list, 1).contains(ask.description));
+        assertTrue(rows(list, 10).contains(ask.description));
+        // a page that fails to load is asked for again
+        BGARefreshLayout refresh = questions.findViewById(R.id.refreshLayout);
+        server().failNext("questionList");
+        refresh.beginLoadingMore();
+        waitFor(() -> !refresh.isLoadingMore());
+        refresh.beginLoadingMore();
+        assertTrue(rows(list, 11).contains("第1个问题"));
         click(list.findViewHolderForAdapterPosition(0).itemView);
         Intent detail = shadowOf(questions).getNextStartedActivity();
         assertEquals(QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -106,6 +106,8 @@ public class FarmSituationActivity extends BaseActivity<FarmContact.Presenter> i
     @Override
     public void onErrorCallBack(Exception e) {
         if (isFinishing()) return;
+        // A failed page is asked for again by the next load-more.
+        if (pageNo > 1) pageNo--;
         Utils.endLoadList(refreshLayout);
         showToast("网络连接失败...");
     }

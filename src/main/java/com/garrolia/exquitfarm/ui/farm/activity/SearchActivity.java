@@ -105,6 +105,8 @@ public class SearchActivity extends BaseActivity<FarmContact.Presenter> implemen
     @Override
     public void onErrorCallBack(Exception e) {
         if (isFinishing()) return;
+        // A failed page is asked for again by the next load-more.
+        if (pageNo > 1) pageNo--;
         Utils.endLoadList(refreshLayout);
         showToast("网络连接失败...");
     }

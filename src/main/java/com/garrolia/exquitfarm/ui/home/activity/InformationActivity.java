@@ -111,6 +111,8 @@ public class InformationActivity extends BaseActivity<FarmContact.Presenter> imp
         if (isFinishing()) {
             return;
         }
+        // A failed page is asked for again by the next load-more.
+        if (pageNo > 1) pageNo--;
         Utils.endLoadList(refreshLayout);
         showToast("网络连接失败...");
     }

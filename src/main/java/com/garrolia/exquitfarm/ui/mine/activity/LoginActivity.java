@@ -132,6 +132,7 @@ public class LoginActivity extends BaseActivity<LoginContact.Presenter> implemen
             CommonRes res = new Gson().fromJson(result, CommonRes.class);
             if (res.isSuccess()) {
                 showToast("短信发送成功");
+                handler.removeCallbacks(timeRunnable);
                 handler.post(timeRunnable);
             } else {
                 showToast(res.getResultCode());

@@ -171,6 +171,7 @@ public class ModifyPsdNextActivity extends BaseActivity<ModifyPassContact.Presen
             // button as it was.
             if (res.isSuccess()) {
                 showToast("短信发送成功");
+                handler.removeCallbacks(timeRunnable);
                 handler.post(timeRunnable);
             } else {
                 // The server's result code is shown directly as the message text.

@@ -116,6 +116,8 @@ public class MyPointActivity extends BaseActivity<MyPointContact.Presenter>
         if (isFinishing()) {
             return;
         }
+        // A failed page is asked for again by the next load-more.
+        if (pageNo > 1) pageNo--;
         // Ends the refresh or load animation so the layout is not left spinning after a failure.
         Utils.endLoadList(refreshLayout);
         showToast("网络连接失败...");
@@ -164,6 +166,7 @@ public class MyPointActivity extends BaseActivity<MyPointContact.Presenter>
                 detailList.addAll(res.getResultData().getList());
                 pointDetailAdapter.setList(detailList);
             } else {
+                if (pageNo > 1) pageNo--;
                 showToast(res.getResultCode());
             }
         } catch (Exception ex) {

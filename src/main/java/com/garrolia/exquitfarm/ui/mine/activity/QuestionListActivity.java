@@ -132,6 +132,8 @@ public class QuestionListActivity extends BaseActivity<QuestionContact.Presenter
         // Skip view work once the screen is closing. Ending the refresh stops the indicator from
         // spinning after a failed request.
         if (isFinishing()) return;
+        // A failed page is asked for again by the next load-more.
+        if (pageNo > 1) pageNo--;
         Utils.endLoadList(refreshLayout);
         showToast("网络连接失败...");
     }

@@ -135,6 +135,7 @@ public class RegisterActivity extends BaseActivity<RegisterContact.Presenter> im
                 showToast("短信发送成功");
                 // The countdown starts only after a successful send. post runs the first tick at
                 // once, so the label shows 59 right away.
+                handler.removeCallbacks(timeRunnable);
                 handler.post(timeRunnable);
             } else {
                 showToast(commonRes.getResultCode());
@@ -170,8 +171,8 @@ public class RegisterActivity extends BaseActivity<RegisterContact.Presenter> im
 
     /**
      * Ticks once a second: 60 drops to 59 at once, then counts down to 1. The tick that reaches 0
-     * resets to 60 and re-enables the button about 59 s after the send. The button is disabled
-     * meanwhile, so a second send cannot start a parallel chain of ticks.
+     * resets to 60 and re-enables the button about 59 s after the send. A second send that succeeds
+     * first removes the pending tick, so only one chain of ticks runs.
      */
     Runnable timeRunnable = new Runnable() {
         @Override

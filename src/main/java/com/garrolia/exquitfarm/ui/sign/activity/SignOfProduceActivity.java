@@ -176,6 +176,8 @@ public class SignOfProduceActivity extends BaseActivity<ProduceContact.Presenter
         if (SignOfProduceActivity.this.isFinishing()) {
             return;
         }
+        // A failed page is asked for again by the next load-more.
+        if (pageNo > 1) pageNo--;
         // Ends the refresh animation on failure too, so the spinner does not stay on.
         Utils.endLoadList(refreshLayout);
         showToast("网络连接失败...");
