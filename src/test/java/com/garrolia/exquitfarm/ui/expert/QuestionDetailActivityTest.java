@@ -82,13 +82,31 @@ public class QuestionDetailActivityTest {
         assertEquals("0", praise.getText().toString());
         praise.performClick();
         AppTestSupport.waitFor(() -> st.praiseCount("2", id) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        // the row is drawn again from the liked answer
+        praise = answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.priase);
         assertEquals("1", praise.getText().toString());
         assertTrue(praise.isSelected());
 
         praise.performClick();
         AppTestSupport.waitFor(() -> st.praiseCount("2", id) == 0 && !ShadowDialog.getLatestDialog().isShowing());
+        praise = answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.priase);
         assertEquals("0", praise.getText().toString());
         assertFalse(praise.isSelected());
+    }
+
+    @Test
+    public void twoQuickTapsOnAnExpertsReplyShowItsCountAgain() {
+        QuestionDetailActivity detail = open("q1");
+        RecyclerView replies = detail.findViewById(R.id.expertRecycle);
+        AppTestSupport.waitFor(() -> replies.getChildCount() > 0);
+        TextView praise = replies.getChildAt(0).findViewById(R.id.priase);
+        String count = String.valueOf(st.praiseCount("1", "r1"));
+        assertEquals(count, praise.getText().toString());
+        praise.performClick();
+        praise.performClick();
+        assertEquals(count, praise.getText().toString());
+        assertFalse(praise.isSelected());
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

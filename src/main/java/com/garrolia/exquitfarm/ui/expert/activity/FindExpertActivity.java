@@ -124,6 +124,8 @@ public class FindExpertActivity extends BaseActivity<FindExpertContact.Presenter
     public void onErrorCallBack(Exception e) {
         super.onErrorCallBack(e);
         if (isFinishing()) return;
+        // A failed page is asked for again by the next load-more.
+        if (pageNo > 1) pageNo--;
         Utils.endLoadList(refreshLayout);
         showToast("网络连接失败...");
     }

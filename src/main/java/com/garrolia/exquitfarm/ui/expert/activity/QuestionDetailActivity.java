@@ -310,7 +310,8 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
       return;
     // Expert replies are not paged; each detail load replaces the whole list.
     expertList.clear();
-    expertList.addAll(questionBean.getReplyDOList());
+    if (questionBean.getReplyDOList() != null)
+      expertList.addAll(questionBean.getReplyDOList());
     if (expertList == null || expertList.size() == 0)
       expertLinear.setVisibility(View.GONE);
     else {
@@ -362,7 +363,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
   /**
    * type and position are the values passed to onPrise. The item is updated in place from its flag
    * before the request: flag 0 with count 5 becomes count 6, flag 1; flag 1 with count 5 becomes
-   * count 4, flag 0.
+   * count 4, flag 0. The row is then drawn again from the item.
    */
   @Override
   public void onResponsePrise(String tag, String type, int position) {
@@ -388,6 +389,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
           }
           expertList.get(position).setPraiseCount(praiseCount);
           expertList.get(position).setPraiseFlag(praiseFlag);
+          expertAdapter.notifyItemDataChange(position);
         }
 
         if ("2".equals(type)) {
@@ -401,6 +403,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
           }
           answerList.get(position).setPraiseCount(praiseCount);
           answerList.get(position).setPraiseFlag(praiseFlag);
+          internetAdapter.notifyItemDataChange(position);
         }
 
       } else

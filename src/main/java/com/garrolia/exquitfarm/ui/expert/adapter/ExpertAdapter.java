@@ -52,9 +52,11 @@ public class ExpertAdapter extends CommonRecyclerAdapter<ExpertListRes.ResultDat
                 myViewHolder.praiseCount.setText("好评度"+(bean.getPariseRatio()==null?"0%":bean.getPariseRatio()));
                 myViewHolder.school.setText(bean.getCompanyName());
                 myViewHolder.descrble.setText("专长："+bean.getSpeciality());
-                // The divider line is hidden on the last row.
+                // The divider line is hidden on the last row and shown on the others.
                 if (position==mList.size()-1){
                     myViewHolder.line.setVisibility(View.GONE);
+                }else {
+                    myViewHolder.line.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

@@ -73,11 +73,10 @@ public class ExpertAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The size check runs against the list as it is now, so the caller decides whether the item is
-     * already gone from it.
+     * The caller removes the item from the list first, so the position may equal the new size.
      */
     public void notifyItemDataRemoved(int position) {
-        if (position < mList.size()) {
+        if (position <= mList.size()) {
             notifyItemRangeRemoved(position, 1);
         }
     }
@@ -89,6 +88,8 @@ public class ExpertAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void loadMoreData(List<QuestionDetailRes.ResultDataBean.ReplyDOListBean> list, int oldCount, int lastCount) {
         this.mList = list;
         notifyItemRangeInserted(oldCount, lastCount);
+        // The former last row is bound again, so its divider shows.
+        if (oldCount > 0) notifyItemChanged(oldCount - 1);
     }
 
 
@@ -223,13 +224,13 @@ public class ExpertAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
 
-            // The shown count comes from the model's count, which is not changed here. With a
-            // count of 5, one tap shows 6 and the next tap shows 5 again. setOnInterNetListener
-            // must be called before the first tap.
+            // The shown count comes from the model's count without the user's own praise, which
+            // is not changed here. With a count of 5, one tap shows 6 and the next tap shows 5
+            // again. setOnInterNetListener must be called before the first tap.
             priase.setOnClickListener(view -> {
-                final int priaseCount=mList.get(getLayoutPosition()).getPraiseCount();
+                final int priaseCount=mList.get(getLayoutPosition()).getPraiseCount()-mList.get(getLayoutPosition()).getPraiseFlag();
                 if (priase.isSelected()){
-                    priase.setText((priaseCount-1)+"");
+                    priase.setText(priaseCount+"");
                 }else {
                     priase.setText((priaseCount+1)+"");
                 }

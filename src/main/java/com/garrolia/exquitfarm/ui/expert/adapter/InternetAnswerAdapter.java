@@ -72,7 +72,7 @@ public class InternetAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void notifyItemDataRemoved(int position) {
         // Only the notification is sent here; the caller must already have removed the item from
         // the list.
-        if (position < mList.size()) {
+        if (position <= mList.size()) {
             notifyItemRangeRemoved(position, 1);
         }
     }
@@ -84,6 +84,8 @@ public class InternetAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void loadMoreData(List<QuestionCommentRes.ResultDataBean.ListBean> mList, int positionStart, int itemCount) {
         this.mList = mList;
         notifyItemRangeInserted(positionStart, itemCount);
+        // The former last row is bound again, so its divider shows.
+        if (positionStart > 0) notifyItemChanged(positionStart - 1);
     }
 
     @Override
@@ -254,12 +256,11 @@ public class InternetAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View v) {
                     // Only the shown count and the selection change here; the stored praiseCount
-                    // keeps its bound value. With a stored 10, a selected view shows 9 and an
-                    // unselected one shows 11.
-                    int praiseAmount = mList.get(getLayoutPosition()).getPraiseCount();
-                    if (priase.isSelected()) {
-                        praiseAmount = praiseAmount - 1;
-                    } else {
+                    // keeps its bound value. The count without the user's own praise is shown
+                    // when the tap unselects and one more when it selects: with a stored 10 and
+                    // no praise, the taps show 11, then 10.
+                    int praiseAmount = mList.get(getLayoutPosition()).getPraiseCount() - mList.get(getLayoutPosition()).getPraiseFlag();
+                    if (!priase.isSelected()) {
                         praiseAmount = praiseAmount + 1;
                     }
                     priase.setText("" + praiseAmount);

@@ -61,7 +61,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void notifyItemDataRemoved(int position) {
         // Only the notification is sent here; the caller must already have removed the item from
         // the list.
-        if (position < mList.size()) {
+        if (position <= mList.size()) {
             notifyItemRangeRemoved(position, 1);
         }
     }
@@ -106,7 +106,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // leaves the name text unchanged.
                 if (mList.get(position).getUserName() == null || TextUtils.isEmpty(mList.get(position).getUserName())) {
                     String mobileNumber = mList.get(position).getMobile();
-                    if (mobileNumber.length() > 5) {
+                    if (mobileNumber != null && mobileNumber.length() > 5) {
                         myViewHolder.name.setText(mobileNumber.substring(0, 4) + "****" +
                                 mobileNumber.substring(mobileNumber.length() - 4, mobileNumber.length()));
                     }
@@ -133,8 +133,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 myViewHolder.circleImageGroup.setVisibility(View.GONE);
                 myViewHolder.videoFrame.setVisibility(View.GONE);
                 // accessoryType is compared as a string: "2" means images and "3" means video. A
-                // null value throws here and ends binding through the catch below.
-                if (mList.get(position).getAccessoryType().equals("2")) {
+                // null value shows neither.
+                if ("2".equals(mList.get(position).getAccessoryType())) {
                     ArrayList<String> imageUrlList = new ArrayList<>();
                     if (mList.get(position).getAccessoryDOList() != null &&
                             mList.get(position).getAccessoryDOList().size() > 0) {
@@ -145,7 +145,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         myViewHolder.circleImageGroup.setAttachList(imageUrlList);
                     }
                 }
-                if (mList.get(position).getAccessoryType().equals("3")) {
+                if ("3".equals(mList.get(position).getAccessoryType())) {
                     String attachmentUrl = "";
                     if (mList.get(position).getAccessoryDOList() != null &&
                             mList.get(position).getAccessoryDOList().size() > 0) {

@@ -65,7 +65,7 @@ public class CommentInforAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * this list reference.
      */
     public void notifyItemDataRemoved(int position) {
-        if (position < mList.size()) {
+        if (position <= mList.size()) {
             notifyItemRangeRemoved(position, 1);
         }
 
