@@ -139,6 +139,10 @@ public class AskExpertTest {
 
         String text = "番茄苗徒长怎么控制？";
         ((EditText) publish.findViewById(R.id.content)).setText(text);
+        // the first send is lost after the upload; sending again uploads again
+        AppTestSupport.server().failNext("addQuestion");
+        click(publish, R.id.headRightColorTv);
+        AppTestSupport.waitFor(() -> "网络连接失败...".equals(toast()));
         click(publish, R.id.headRightColorTv);
         AppTestSupport.waitFor(publish::isFinishing);
         assertEquals("发布成功", toast());
@@ -151,7 +155,7 @@ public class AskExpertTest {
         assertEquals("番茄", asked.get("varietiesName").getAsString());
         assertEquals("2", asked.get("accessoryType").getAsString());
         assertEquals(2, asked.getAsJsonArray("accessoryIds").size());
-        // the picture taken off is not sent
+        // the picture taken off is not sent, nor are the first send's files
         for (int i = 0; i < 2; i++) {
             String url = st.accessories.get(asked.getAsJsonArray("accessoryIds").get(i).getAsString()).get("accessoryUrl").getAsString();
             byte[] sent = st.uploads.get(url.substring(url.lastIndexOf('/') + 1)).data;

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -28,9 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class QRCodeActivityTest {
 
     @Test
-    public void aScannedCodeOpensItsPageOnce() throws Exception {
+    public void aScannedCodeOpensItsPageOnceAndScansAgainOnReturn() throws Exception {
         shadowOf(MyApplication.getApp()).grantPermissions(Manifest.permission.CAMERA);
-        QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        ActivityController<QRCodeActivity> controller = Robolectric.buildActivity(QRCodeActivity.class).setup();
+        QRCodeActivity screen = controller.get();
         Camera camera = ReflectionHelpers.getField(screen.findViewById(R.id.zx_qr_scan), "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
 
@@ -50,5 +52,11 @@ public class QRCodeActivityTest {
 
         shadowOf(camera).invokePreviewCallback(nv21);
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // back from the page, the camera scans again
+        controller.pause().stop().restart().start().resume();
+        camera = ReflectionHelpers.getField(screen.findViewById(R.id.zx_qr_scan), "camera");
+        shadowOf(camera).invokePreviewCallback(nv21);
+        assertEquals(url, shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
     }
 }

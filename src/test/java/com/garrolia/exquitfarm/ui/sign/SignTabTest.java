@@ -21,6 +21,8 @@ import com.garrolia.exquitfarm.ui.mine.LoginActivityTest;
 import com.garrolia.exquitfarm.ui.mine.activity.LoginActivity;
 import com.garrolia.exquitfarm.ui.sign.activity.SignHelpActivity;
 import com.garrolia.exquitfarm.ui.sign.activity.SignOfProduceActivity;
+import com.garrolia.exquitfarm.utils.EventBean;
+import com.garrolia.exquitfarm.utils.EventBusUtil;
 import com.garrolia.exquitfarm.utils.SpUtil;
 import com.garrolia.exquitfarm.views.AlertDialog;
 import com.google.gson.JsonObject;
@@ -136,6 +138,20 @@ public class SignTabTest {
         main.findViewById(R.id.tabSign).performClick();
         waitFor(() -> "赵铁柱".equals(text(signTab(main), R.id.name)) && "作业人员".equals(text(signTab(main), R.id.job)));
         assertEquals(View.VISIBLE, signTab(main).findViewById(R.id.userInfoRela).getVisibility());
+    }
+
+    @Test
+    public void aWorkerWithoutFieldsLoggingInSeesNoSteps() {
+        MainActivity main = openTab("u4", "作业人员");
+        waitFor(() -> texts(main).contains("采摘"));
+        JsonObject worker = server().state().users.get("u4").deepCopy();
+        worker.addProperty("userId", "u96");
+        server().state().users.put("u96", worker);
+        server().state().tokens.put("sign-u96", "u96");
+        storeLogin("sign-u96", "u96", "13900000096");
+        EventBusUtil.postEvent(new EventBean(Config.EventBus_Code_LoginOrExit));
+        waitFor(() -> signTab(main).findViewById(R.id.emptyLinear).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, signTab(main).findViewById(R.id.signContent).getVisibility());
     }
 
     @Test

@@ -509,8 +509,9 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
                         addProduceBean.setAccessoryDOList(list);
                     } else {//其他
                         fileUrlArr = "";
+                        // A retry after a failed submit uploads again, so the old ids go.
+                        fileServiceList.clear();
                         for (UploadFileRes.ResultDataBean resBean : res.getResultData()) {
-                            // This appends to fileServiceList without clearing it first.
                             fileServiceList.add(resBean.getAccessoryId());
                             // The first URL goes in without a separator, so URLs "a" and "b" give
                             // "a,b".

@@ -2,9 +2,12 @@ package com.garrolia.exquitfarm.ui.home.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -113,6 +116,16 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
     private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(200);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The camera released in onStop starts again when the screen comes back.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            mZxQrScan.startCamera();
+            mZxQrScan.startSpotAndShowRect();
+        }
     }
 
     @Override

@@ -56,8 +56,7 @@ public class FarmNewsAdapter extends CommonRecyclerAdapter<InfoListRes.ResultDat
                         viewHolder.playIcon.setVisibility(View.GONE);
                         break;
                 }
-                // If there is no cover accessory, the exception is caught here and the title,
-                // description, counts and time below are not set for this row.
+                // Without a cover accessory the bean gives an empty one, so the placeholder shows.
                 Picasso.with(mContext).load(listBean.getCoverAccessory().getAccessoryUrl())
                         .placeholder(R.mipmap.default_image_small)
                         .error(R.mipmap.default_image_small)

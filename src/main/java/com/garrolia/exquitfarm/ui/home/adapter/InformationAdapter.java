@@ -51,8 +51,7 @@ public class InformationAdapter extends CommonRecyclerAdapter<InfoListRes.Result
                         viewHolder.play.setVisibility(View.GONE);
                         break;
                 }
-                // A missing cover accessory throws here and is caught, so the text fields below
-                // are skipped for this row.
+                // Without a cover accessory the bean gives an empty one, so the placeholder shows.
                 Glide.with(mContext)
                         .load(listBean.getCoverAccessory().getAccessoryUrl())
                         .placeholder(R.mipmap.default_image_small)

@@ -437,9 +437,9 @@ public class FarmFragment extends BaseFragment<FarmContact.Presenter> implements
                     farmNewsList.addAll(res.getResultData().getList());
                     farmNewsAdapter.setList(farmNewsList);
 
-                    // For example, page 3 with size 10 and total 25 gives 30 > 25, so the "no more
+                    // For example, page 3 with size 10 and total 25 gives 30 >= 25, so the "no more
                     // data" label is shown.
-                    if (pageNo * pageSize > total) {
+                    if (pageNo * pageSize >= total) {
                         noMoreData.setVisibility(View.VISIBLE);
                     } else {
                         noMoreData.setVisibility(View.GONE);

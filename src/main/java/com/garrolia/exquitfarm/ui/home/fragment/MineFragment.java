@@ -129,6 +129,7 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
         }else{
             // Offline, reset every header view to the logged-out look, since a previous login may
             // have filled them.
+            userInfoBean = null;
             mineNickName.setText("点击登录");
             mineHeadPic.setImageResource(R.mipmap.default_head);
             mineTag.setVisibility(View.GONE);

@@ -315,6 +315,10 @@ public class SignFragment extends BaseFragment<SignFragContact.Presenter> implem
                         landName.setText(fieldList.get(0).getFieldName());
                         landType.setText("种植种类:"+fieldList.get(0).getCurrentVarietyName());
                         getSignList(0);
+                    }else {
+                        // No field, so no steps: the empty view replaces the old rows.
+                        emptyLinear.setVisibility(View.VISIBLE);
+                        signContent.setVisibility(View.GONE);
                     }
                 }else {
                     // On failure, the server result code is shown as the toast text.

@@ -63,6 +63,7 @@ public class PublishPresent implements PublishContact.Presenter {
 
             @Override
             public void onResponse(String s, int i) {
+                view.hideLoading();
                 // The upload result goes to onResponseFile, not onResponseResult, so the view can
                 // tell it apart from the submit results.
                 view.onResponseFile(s);
