@@ -80,23 +80,23 @@ public class MyApplication extends BaseApplication {
             /**
              * 统计打开的页面数量
              */
-            private int activityAount = 0;
+            private int activityCount = 0;
 
             @Override
             public void onActivityStopped(Activity activity) {
-                activityAount--;
+                activityCount--;
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-                activityAount++;
+                activityCount++;
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
                 // A count of 1 on resume happens only on a cold start or a return from the
                 // background. Switching between screens resumes with a count of 2.
-                if (activityAount == 1) {
+                if (activityCount == 1) {
                     EventBusUtil.postEvent(new EventBean(Config.EventBus_Code_FrushNewsList));
                 }
             }

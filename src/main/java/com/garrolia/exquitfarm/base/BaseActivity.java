@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BaseActivity<T extends BasePresenter> extends FragmentActivity implements BaseView<T> {
     private LoadingDialog loadingDialog;
     private Toast mToast;
-    public boolean isForeground;
+    public boolean isPaused;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,14 +61,14 @@ public class BaseActivity<T extends BasePresenter> extends FragmentActivity impl
     @Override
     protected void onResume() {
         super.onResume();
-        isForeground = false;
+        isPaused = false;
         MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        isForeground = true;
+        isPaused = true;
         MobclickAgent.onPause(this);
     }
 
@@ -113,7 +113,7 @@ public class BaseActivity<T extends BasePresenter> extends FragmentActivity impl
     }
 
     public void showToast(String msg) {
-        if (isForeground) return;
+        if (isPaused) return;
         // One Toast is created lazily and reused, so a new message replaces the text instead of
         // queueing another toast.
         if (mToast == null) {
@@ -124,7 +124,7 @@ public class BaseActivity<T extends BasePresenter> extends FragmentActivity impl
     }
 
     public void showToast(int msg) {
-        if (isForeground) return;
+        if (isPaused) return;
 
         if (mToast == null) {
             createToast();

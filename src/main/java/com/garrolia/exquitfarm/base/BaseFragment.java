@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BaseFragment<T extends BasePresenter> extends Fragment implements BaseView<T> {
     private LoadingDialog loadingDialog;
     private Toast mToast;
-    private boolean isForeground;
+    private boolean isPaused;
     public Context mContext;
     protected boolean isVisible;
 
@@ -58,13 +58,13 @@ public class BaseFragment<T extends BasePresenter> extends Fragment implements B
     @Override
     public void onResume() {
         super.onResume();
-        isForeground = false;
+        isPaused = false;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        isForeground = true;
+        isPaused = true;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class BaseFragment<T extends BasePresenter> extends Fragment implements B
     }
 
     public void showToast(String msg) {
-        if (isForeground) return;
+        if (isPaused) return;
         if (mToast == null) {
             createToast();
         }
@@ -122,7 +122,7 @@ public class BaseFragment<T extends BasePresenter> extends Fragment implements B
     }
 
     public void showToast(int msg) {
-        if (isForeground) return;
+        if (isPaused) return;
         if (mToast == null) {
             createToast();
         }

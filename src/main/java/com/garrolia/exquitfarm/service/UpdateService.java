@@ -28,7 +28,7 @@ public class UpdateService extends Service {
 
     private static final int DOWNLOAD_ERROR = 1;
     private static final int DOWNLOAD_SUCCESS = 3;
-    private static final int DOWNLOAD_CONTINU = 2;
+    private static final int DOWNLOAD_PROGRESS = 2;
     private NotificationManager notificationManager;
     private Notification notification;
     private Notification.Builder builder;
@@ -92,7 +92,7 @@ public class UpdateService extends Service {
                 super.inProgress(progress, total, id);
                 // 每秒最多刷新一次通知
                 if (System.currentTimeMillis() - time > 1000) {
-                    notifyNotification(DOWNLOAD_CONTINU, progress);
+                    notifyNotification(DOWNLOAD_PROGRESS, progress);
                     time = System.currentTimeMillis();
                 }
             }
@@ -134,8 +134,8 @@ public class UpdateService extends Service {
         notificationManager.notify(notificationId, notification);
     }
 
-    private void notifyNotification(int connectStatus, float progress) {
-        switch (connectStatus) {
+    private void notifyNotification(int downloadStatus, float progress) {
+        switch (downloadStatus) {
             case DOWNLOAD_SUCCESS:
                 builder.setProgress(100, 100, false);
                 builder.setContentText("下载完成");
@@ -148,7 +148,7 @@ public class UpdateService extends Service {
                 notification = builder.build();
                 notificationManager.notify(notificationId, notification);
                 break;
-            case DOWNLOAD_CONTINU:
+            case DOWNLOAD_PROGRESS:
                 builder.setProgress(100, (int) (progress * 100), false);
                 builder.setContentText("下载进度:" + (int) (progress * 100) + "%");
                 notification = builder.build();
@@ -159,7 +159,7 @@ public class UpdateService extends Service {
 
     private void installApk(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", file);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");

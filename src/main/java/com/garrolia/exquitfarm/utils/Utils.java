@@ -2,7 +2,6 @@ package com.garrolia.exquitfarm.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.util.DisplayMetrics;
 
 import com.garrolia.exquitfarm.MyApplication;
 import com.garrolia.exquitfarm.config.Config;
@@ -45,8 +44,7 @@ public class Utils {
     }
 
     public static int getWindowWidth(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return metrics.widthPixels;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**

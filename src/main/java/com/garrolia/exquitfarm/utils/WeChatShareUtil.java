@@ -34,8 +34,7 @@ public class WeChatShareUtil {
         msg.title = title;
         msg.description = description;
         if (thumb != null) {
-            Bitmap small = Bitmap.createScaledBitmap(thumb, 120, 120, true);
-            msg.setThumbImage(small);
+            msg.setThumbImage(Bitmap.createScaledBitmap(thumb, 120, 120, true));
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
