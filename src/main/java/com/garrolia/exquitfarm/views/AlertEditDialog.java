@@ -35,13 +35,13 @@ public class AlertEditDialog {
         input.setSingleLine(true);
         root.addView(input);
         LinearLayout buttons = new LinearLayout(context);
-        buttons.addView(button(context, "取消", v -> dialog.dismiss()), new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(button(context, "取消", v -> dialog.dismiss()), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         buttons.addView(button(context, "确定", v -> {
             String text = input.getText().toString().trim();
             if (TextUtils.isEmpty(text)) return;
             dialog.dismiss();
             if (listener != null) listener.editInput(text);
-        }), new LinearLayout.LayoutParams(0, -2, 1));
+        }), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(buttons);
         dialog.setContentView(root);
     }

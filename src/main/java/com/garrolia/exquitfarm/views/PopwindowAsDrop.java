@@ -31,7 +31,7 @@ public class PopwindowAsDrop {
     private void initView(Context context) {
         View view= LayoutInflater.from(context).inflate(R.layout.item_popwindow,null);
 
-        gridView=(GridView) view.findViewById(R.id.mypoplist);
+        gridView=view.findViewById(R.id.mypoplist);
         myPopAdapter=new MyPopAdapter(context);
         gridView.setAdapter(myPopAdapter);
         // Focus is allowed so the grid can take touch and key focus while inside the popup.
@@ -83,7 +83,7 @@ public class PopwindowAsDrop {
                 convertView= LayoutInflater.from(PopwindowAsDrop.this.context).inflate(R.layout.adapter_popwindow,null);
                 holder=new ViewHolder();
                 convertView.setTag(holder);
-                holder.popTv=(TextView)convertView.findViewById(R.id.popTv);
+                holder.popTv=convertView.findViewById(R.id.popTv);
             }else{
                 holder=(ViewHolder)convertView.getTag();
             }

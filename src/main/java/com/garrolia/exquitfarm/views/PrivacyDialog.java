@@ -67,10 +67,10 @@ public class PrivacyDialog implements View.OnClickListener {
     private void init() {
         contentView = View.inflate(activity, R.layout.dialog_privacy, null);
 
-        btn_dialog_ok = (TextView) contentView.findViewById(R.id.btn_dialog_ok);
-        btn_dialog_cancel = (TextView) contentView.findViewById(R.id.btn_dialog_cancel);
-        tv_dialog_title = (TextView) contentView.findViewById(R.id.tv_dialog_title);
-        tv_dialog_message = (TextView) contentView.findViewById(R.id.tv_dialog_message);
+        btn_dialog_ok = contentView.findViewById(R.id.btn_dialog_ok);
+        btn_dialog_cancel = contentView.findViewById(R.id.btn_dialog_cancel);
+        tv_dialog_title = contentView.findViewById(R.id.tv_dialog_title);
+        tv_dialog_message = contentView.findViewById(R.id.tv_dialog_message);
         btn_dialog_cancel.setOnClickListener(this);
         btn_dialog_ok.setOnClickListener(this);
 
@@ -200,7 +200,7 @@ public class PrivacyDialog implements View.OnClickListener {
         btn_dialog_ok.setTextColor(color);
     }
 
-    public void setMessgaeGravityLeft(){
+    public void setMessageGravityLeft(){
         tv_dialog_message.setGravity(Gravity.LEFT);
     }
 

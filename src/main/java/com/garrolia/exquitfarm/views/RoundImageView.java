@@ -10,11 +10,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Clips the image to a rectangle with curved corners of radis (20) px.
+ * Clips the image to a rectangle with curved corners of radius (20) px.
  */
 public class RoundImageView extends AppCompatImageView {
     float width, height;
-    float radis = 20;
+    float radius = 20;
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -49,18 +49,18 @@ public class RoundImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         // Views too small for two corners would get overlapping curves, so they are drawn without
         // clipping.
-        if (width >= 2 * radis && height >= 2 * radis) {
+        if (width >= 2 * radius && height >= 2 * radius) {
             Path path = new Path(); //clipPath
-            path.moveTo(radis, 0);
-            path.lineTo(width - radis, 0);
+            path.moveTo(radius, 0);
+            path.lineTo(width - radius, 0);
             // Using the corner itself as the control point bends the edge into the next side.
-            path.quadTo(width, 0, width, radis);
-            path.lineTo(width, height - radis);
-            path.quadTo(width, height, width - radis, height);
-            path.lineTo(radis, height);
-            path.quadTo(0, height, 0, height - radis);
-            path.lineTo(0, radis);
-            path.quadTo(0, 0, radis, 0);
+            path.quadTo(width, 0, width, radius);
+            path.lineTo(width, height - radius);
+            path.quadTo(width, height, width - radius, height);
+            path.lineTo(radius, height);
+            path.quadTo(0, height, 0, height - radius);
+            path.lineTo(0, radius);
+            path.quadTo(0, 0, radius, 0);
             canvas.clipPath(path);
         }
         super.onDraw(canvas);

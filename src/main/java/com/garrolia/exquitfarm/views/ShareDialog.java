@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.garrolia.exquitfarm.MyApplication;
 import com.garrolia.exquitfarm.R;
@@ -35,7 +34,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     private TextView wChatCircle;
     private TextView QQ;
     private TextView qqZone;
-    private TextView cancle;
+    private TextView cancel;
     private Activity activity;
     private Tencent mTencent;//qq分享控件
 
@@ -129,16 +128,16 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         this.setCanceledOnTouchOutside(true);
         // The content view must be set first, because findViewById below searches it.
         this.setContentView(view);
-        wChat = (TextView) findViewById(R.id.tv_share_weChat);
+        wChat = findViewById(R.id.tv_share_weChat);
         wChat.setOnClickListener(this);
-        wChatCircle = (TextView) findViewById(R.id.tv_share_weChatZone);
+        wChatCircle = findViewById(R.id.tv_share_weChatZone);
         wChatCircle.setOnClickListener(this);
-        QQ = (TextView) findViewById(R.id.tv_share_qq);
+        QQ = findViewById(R.id.tv_share_qq);
         QQ.setOnClickListener(this);
-        qqZone = (TextView) findViewById(R.id.tv_share_qqZone);
+        qqZone = findViewById(R.id.tv_share_qqZone);
         qqZone.setOnClickListener(this);
-        cancle = (TextView) findViewById(R.id.tv_share_cancel);
-        cancle.setOnClickListener(this);
+        cancel = findViewById(R.id.tv_share_cancel);
+        cancel.setOnClickListener(this);
 
         weChatShareUtil = WeChatShareUtil.getInstance(activity);
     }
@@ -202,14 +201,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
     }
 
-    private void shareToWx(int i) {
-        String target = defaultUrl;
-        String content = defaultContent;
-        String title = defaultTitle;
+    private void shareToWx(int scene) {
         // The launcher icon is decoded again for every share and used as the thumbnail.
         Bitmap thumb = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
 
-        weChatShareUtil.shareUrl(target, title, thumb, content, i);
+        weChatShareUtil.shareUrl(defaultUrl, defaultTitle, thumb, defaultContent, scene);
     }
 
     /**
@@ -286,8 +282,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         Gson gson = new Gson();
         // Gson leaves null fields out by default, so a null shareType or shareId is omitted from
         // the JSON.
-        JsonElement je = gson.toJsonTree(shareReq);
-        JsonObject jo = je.getAsJsonObject();
+        JsonObject jo = gson.toJsonTree(shareReq).getAsJsonObject();
 
         OkHttpUtil.doPostJson(shareReq.url, jo.toString(), MyApplication.getToken(), null);
 

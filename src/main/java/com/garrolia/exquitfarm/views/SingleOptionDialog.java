@@ -56,7 +56,7 @@ public class SingleOptionDialog {
 
     private void init() {
         contentView = View.inflate(context, R.layout.dialog_singleoption, null);
-        listView = (ListView) contentView.findViewById(R.id.singleoption_listview);
+        listView = contentView.findViewById(R.id.singleoption_listview);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -118,7 +118,7 @@ public class SingleOptionDialog {
     }
 
     public interface OnDialogCalback {
-        void onSelect(AdapterView.OnItemClickListener onItemClickListener, int i);
+        void onSelect(AdapterView.OnItemClickListener onItemClickListener, int position);
     }
 
     public void setOnDialogCalback(OnDialogCalback onDialogCalback) {
@@ -154,8 +154,8 @@ public class SingleOptionDialog {
                 holder = new ViewHolder();
                 convertView = View.inflate(context, R.layout.item_singleoption, null);
 
-                holder.singleoption_tv = (TextView) convertView.findViewById(R.id.singleoption_tv);
-                holder.singleoption_image = (ImageView) convertView.findViewById(R.id.singleoption_image);
+                holder.singleoption_tv = convertView.findViewById(R.id.singleoption_tv);
+                holder.singleoption_image = convertView.findViewById(R.id.singleoption_image);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

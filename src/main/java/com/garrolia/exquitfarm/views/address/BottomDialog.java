@@ -43,7 +43,7 @@ public class BottomDialog extends Dialog {
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<>());
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> choose(position));
-        root.addView(list, new LinearLayout.LayoutParams(-1, (int) (300 * context.getResources().getDisplayMetrics().density)));
+        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (300 * context.getResources().getDisplayMetrics().density)));
         setContentView(root);
         getWindow().setGravity(Gravity.START | Gravity.BOTTOM);
     }

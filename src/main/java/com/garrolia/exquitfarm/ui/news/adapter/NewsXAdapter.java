@@ -65,75 +65,75 @@ public class NewsXAdapter extends CommonRecyclerAdapter<MessageListRes.ResultDat
         // the row keeps whatever the recycled views already showed.
         try {
             if (holder instanceof MyViewHolder) {
-                MyViewHolder MyViewHolder = (MyViewHolder) holder;
+                MyViewHolder myViewHolder = (MyViewHolder) holder;
                 // A type outside 0–4 leaves the icon from the holder's previous row.
                 switch (type) {
                     case 0:
-                        MyViewHolder.newsImage.setImageResource(R.mipmap.news_anounce);
+                        myViewHolder.newsImage.setImageResource(R.mipmap.news_anounce);
                         break;
                     case 1:
-                        MyViewHolder.newsImage.setImageResource(R.mipmap.news_farm);
+                        myViewHolder.newsImage.setImageResource(R.mipmap.news_farm);
                         break;
                     case 2:
-                        MyViewHolder.newsImage.setImageResource(R.mipmap.news_produce);
+                        myViewHolder.newsImage.setImageResource(R.mipmap.news_produce);
                         break;
                     case 3:
-                        MyViewHolder.newsImage.setImageResource(R.mipmap.news_zixun);
+                        myViewHolder.newsImage.setImageResource(R.mipmap.news_zixun);
                         break;
                     case 4:
-                        MyViewHolder.newsImage.setImageResource(R.mipmap.news_anounce);
+                        myViewHolder.newsImage.setImageResource(R.mipmap.news_anounce);
                         break;
                 }
-                MyViewHolder.newsTime.setText(mList.get(position).getCreateTime());
-                MyViewHolder.newsTitle.setText(mList.get(position).getMsgTitle());
+                myViewHolder.newsTime.setText(mList.get(position).getCreateTime());
+                myViewHolder.newsTitle.setText(mList.get(position).getMsgTitle());
                 // Both branches set orderLinear visibility explicitly because holders are reused
                 // between rows.
                 if (type == 4) {
-                    MyViewHolder.orderLinear.setVisibility(View.VISIBLE);
+                    myViewHolder.orderLinear.setVisibility(View.VISIBLE);
                     String json = mList.get(position).getMsgDetailContent();
                     SubOrderBean subOrderBean = new Gson().fromJson(json, SubOrderBean.class);
                     // Replaces the title set above, e.g. "认购单号: " followed by the order number.
-                    MyViewHolder.newsTitle.setText("认购单号: " + subOrderBean.getOrderNo());
+                    myViewHolder.newsTitle.setText("认购单号: " + subOrderBean.getOrderNo());
                     // For example, content "X" with periods 3 and number 10 gives "X\n认购期数 3,认购数量
                     // 10".
-                    MyViewHolder.newsDescrible.setText(mList.get(position).getMsgContent() + "\n认购期数 " + subOrderBean.getSubscribePeriods() + ",认购数量 " + subOrderBean.getSubscribeNumber());
+                    myViewHolder.newsDescrible.setText(mList.get(position).getMsgContent() + "\n认购期数 " + subOrderBean.getSubscribePeriods() + ",认购数量 " + subOrderBean.getSubscribeNumber());
                     // All four branches set agreeNo, agree and agreeStatu, so a reused holder
                     // never keeps another order's buttons or status text.
                     int status = subOrderBean.getStatus();
                     //订单状态 1->已同意  2->已拒绝  3->用户已取消  其他->待处理
                     switch (status) {
                         case 1:
-                            MyViewHolder.agreeNo.setVisibility(View.GONE);
-                            MyViewHolder.agree.setVisibility(View.GONE);
-                            MyViewHolder.agreeStatu.setVisibility(View.VISIBLE);
-                            MyViewHolder.agreeStatu.setText("认购已同意");
-                            MyViewHolder.agreeStatu.setTextColor(mContext.getResources().getColor(R.color.main_color));
+                            myViewHolder.agreeNo.setVisibility(View.GONE);
+                            myViewHolder.agree.setVisibility(View.GONE);
+                            myViewHolder.agreeStatu.setVisibility(View.VISIBLE);
+                            myViewHolder.agreeStatu.setText("认购已同意");
+                            myViewHolder.agreeStatu.setTextColor(mContext.getResources().getColor(R.color.main_color));
                             break;
                         case 2:
-                            MyViewHolder.agreeNo.setVisibility(View.GONE);
-                            MyViewHolder.agree.setVisibility(View.GONE);
-                            MyViewHolder.agreeStatu.setVisibility(View.VISIBLE);
-                            MyViewHolder.agreeStatu.setText("认购已拒绝");
-                            MyViewHolder.agreeStatu.setTextColor(mContext.getResources().getColor(R.color.color_C55927));
+                            myViewHolder.agreeNo.setVisibility(View.GONE);
+                            myViewHolder.agree.setVisibility(View.GONE);
+                            myViewHolder.agreeStatu.setVisibility(View.VISIBLE);
+                            myViewHolder.agreeStatu.setText("认购已拒绝");
+                            myViewHolder.agreeStatu.setTextColor(mContext.getResources().getColor(R.color.color_C55927));
                             break;
                         case 3:
-                            MyViewHolder.agreeNo.setVisibility(View.GONE);
-                            MyViewHolder.agree.setVisibility(View.GONE);
-                            MyViewHolder.agreeStatu.setVisibility(View.VISIBLE);
-                            MyViewHolder.agreeStatu.setText("用户已取消");
-                            MyViewHolder.agreeStatu.setTextColor(mContext.getResources().getColor(R.color.color_C55927));
+                            myViewHolder.agreeNo.setVisibility(View.GONE);
+                            myViewHolder.agree.setVisibility(View.GONE);
+                            myViewHolder.agreeStatu.setVisibility(View.VISIBLE);
+                            myViewHolder.agreeStatu.setText("用户已取消");
+                            myViewHolder.agreeStatu.setTextColor(mContext.getResources().getColor(R.color.color_C55927));
                             break;
                         // Any status other than 1–3, including 0, shows both buttons and hides the
                         // status text.
                         default:
-                            MyViewHolder.agreeNo.setVisibility(View.VISIBLE);
-                            MyViewHolder.agree.setVisibility(View.VISIBLE);
-                            MyViewHolder.agreeStatu.setVisibility(View.GONE);
+                            myViewHolder.agreeNo.setVisibility(View.VISIBLE);
+                            myViewHolder.agree.setVisibility(View.VISIBLE);
+                            myViewHolder.agreeStatu.setVisibility(View.GONE);
                             break;
                     }
                 } else {
-                    MyViewHolder.orderLinear.setVisibility(View.GONE);
-                    MyViewHolder.newsDescrible.setText(mList.get(position).getMsgContent());
+                    myViewHolder.orderLinear.setVisibility(View.GONE);
+                    myViewHolder.newsDescrible.setText(mList.get(position).getMsgContent());
                 }
             }
         } catch (Exception ex) {

@@ -126,8 +126,7 @@ public class SignOfProduceActivity extends BaseActivity<ProduceContact.Presenter
 
     private void initRefresh() {
         refreshLayout.setDelegate(this);
-        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(this, true);
-        refreshLayout.setRefreshViewHolder(viewHolder);
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
         //加载完全禁用上啦加载
         refreshLayout.setIsShowLoadingMoreView(false);
     }
@@ -157,11 +156,11 @@ public class SignOfProduceActivity extends BaseActivity<ProduceContact.Presenter
                     showToast("工序为空，打卡失败");
                     return;
                 }
-                Intent produceofsignintent = new Intent(SignOfProduceActivity.this, PublishActivity.class);
-                produceofsignintent.putExtra("intent_title", dataBean.getProcessName());
-                produceofsignintent.putExtra("intent_type", 4);
-                produceofsignintent.putExtra("intent_sign_bean", dataBean);
-                startActivity(produceofsignintent);
+                Intent publishIntent = new Intent(SignOfProduceActivity.this, PublishActivity.class);
+                publishIntent.putExtra("intent_title", dataBean.getProcessName());
+                publishIntent.putExtra("intent_type", 4);
+                publishIntent.putExtra("intent_sign_bean", dataBean);
+                startActivity(publishIntent);
                 break;
             default:
                 break;

@@ -8,7 +8,7 @@ import com.garrolia.exquitfarm.base.BaseView;
  */
 public class ProduceContact {
     public interface View extends BaseView<Presenter> {
-        void onResponse(String s);
+        void onResponse(String data);
     }
 
     public interface Presenter extends BasePresenter {
