@@ -44,7 +44,7 @@ public class AlbumActivity extends BaseActivity {
         indicator = new TextView(this);
         indicator.setTextColor(Color.WHITE);
         indicator.setPadding(0, 48, 0, 0);
-        root.addView(indicator, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        root.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         setContentView(root);
 
         pager.setAdapter(new PagerAdapter() {

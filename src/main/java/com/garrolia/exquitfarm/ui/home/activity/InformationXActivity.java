@@ -115,7 +115,7 @@ public class InformationXActivity extends BaseActivity<InfoXContact.Presenter> i
     }
 
     private void setListener() {
-        commentAdapter.setCircleFriendListener(new CommentInforAdapter.CommentListener() {
+        commentAdapter.setCommentListener(new CommentInforAdapter.CommentListener() {
 
             @Override
             public void onClickPrise(int position) {
@@ -160,15 +160,15 @@ public class InformationXActivity extends BaseActivity<InfoXContact.Presenter> i
                     showToast("资讯为空");
                     return;
                 }
-                Intent intent1;
+                Intent commentIntent;
                 if (MyApplication.iSOnline()) {
-                    intent1 = new Intent(this, PublishActivity.class);
-                    intent1.putExtra("intent_type", 0);
-                    intent1.putExtra("intent_commentId", infoId);
+                    commentIntent = new Intent(this, PublishActivity.class);
+                    commentIntent.putExtra("intent_type", 0);
+                    commentIntent.putExtra("intent_commentId", infoId);
                 } else {
-                    intent1 = new Intent(this, LoginActivity.class);
+                    commentIntent = new Intent(this, LoginActivity.class);
                 }
-                startActivity(intent1);
+                startActivity(commentIntent);
                 break;
         }
     }
@@ -235,14 +235,14 @@ public class InformationXActivity extends BaseActivity<InfoXContact.Presenter> i
         if (webUrl == null || TextUtils.isEmpty(webUrl)) {
             return;
         }
-        WebSettings localSettings = webview.getSettings();
-        localSettings.setJavaScriptEnabled(true);
-        localSettings.setBuiltInZoomControls(true);
-        localSettings.setSupportZoom(true);
-        localSettings.setTextSize(WebSettings.TextSize.NORMAL);
-        localSettings.setDefaultTextEncodingName("utf-8");
-        localSettings.setUseWideViewPort(true);
-        localSettings.setLoadWithOverviewMode(true);
+        WebSettings settings = webview.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setSupportZoom(true);
+        settings.setTextSize(WebSettings.TextSize.NORMAL);
+        settings.setDefaultTextEncodingName("utf-8");
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

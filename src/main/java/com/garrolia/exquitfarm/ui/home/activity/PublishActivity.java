@@ -128,8 +128,8 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
     private ArrayList<Photo> selectList;
     private List<View> imageViewList;
     private List<String> fileServiceList;
-    private List<FarmOneLevelRes.ResultDataBean> farmOneLeveList;
-    private List<FarmTwoLevelRes.ResultDataBean> farmTwoLeveList;
+    private List<FarmOneLevelRes.ResultDataBean> farmOneLevelList;
+    private List<FarmTwoLevelRes.ResultDataBean> farmTwoLevelList;
     private PublishImageGridAdapter gridAdapter;
 
     private int intentType = 0;
@@ -141,7 +141,7 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
 
     private List<GetProduceRes.ResultDataBean> produceList;
     private List<FieldRes.ResultDataBean> fieldList;
-    private String fileUrlArr;
+    private String accessoryUrls;
     private String expertId = "";
     private String twoVarieties = "";
     private String twoVarietiesName = "";
@@ -213,8 +213,8 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
         selectList = new ArrayList<>();
         imageViewList = new ArrayList<>();
         fileServiceList = new ArrayList<>();
-        farmOneLeveList = new ArrayList<>();
-        farmTwoLeveList = new ArrayList<>();
+        farmOneLevelList = new ArrayList<>();
+        farmTwoLevelList = new ArrayList<>();
         produceList = new ArrayList<>();
         fieldList = new ArrayList<>();
 
@@ -330,11 +330,11 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
             @Override
             public void provideCitiesWith(String provinceId, AddressReceiver<AddressBean> addressReceiver) {
                 String parentId = "";
-                for (int i = 0; i < farmOneLeveList.size(); i++) {
+                for (int i = 0; i < farmOneLevelList.size(); i++) {
                     // The selected first-level value is matched against the parent name. If
                     // nothing matches, parentId stays "" and is still sent for the second level.
-                    if (provinceId.equals(farmOneLeveList.get(i).getVarietiesParentName())) {
-                        parentId = farmOneLeveList.get(i).getVarietiesParentId();
+                    if (provinceId.equals(farmOneLevelList.get(i).getVarietiesParentName())) {
+                        parentId = farmOneLevelList.get(i).getVarietiesParentId();
                         break;
                     }
                 }
@@ -355,10 +355,10 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
                 // A null city gives "", which matches no entry. When nothing matches, twoVarieties
                 // and twoVarietiesName keep their earlier values.
                 String name = city == null ? "" : city.getName();
-                for (int i = 0; i < farmTwoLeveList.size(); i++) {
-                    if (name.equals(farmTwoLeveList.get(i).getVarietiesName())) {
-                        twoVarieties = farmTwoLeveList.get(i).getVarietiesId();
-                        twoVarietiesName = farmTwoLeveList.get(i).getVarietiesName();
+                for (int i = 0; i < farmTwoLevelList.size(); i++) {
+                    if (name.equals(farmTwoLevelList.get(i).getVarietiesName())) {
+                        twoVarieties = farmTwoLevelList.get(i).getVarietiesId();
+                        twoVarietiesName = farmTwoLevelList.get(i).getVarietiesName();
                         break;
                     }
                 }
@@ -419,7 +419,7 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
 
     private void publishContent() {
         // The ids come only from a successful upload. For type 1 this array stays unused because
-        // the bean carries the files, and type 5 sends fileUrlArr instead.
+        // the bean carries the files, and type 5 sends accessoryUrls instead.
         String[] fileIdArray = fileServiceList.toArray(new String[fileServiceList.size()]);
         switch (intentType) {
             case 0:
@@ -457,7 +457,7 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
                     // The order number is copied onto newsListBean so that onResponseResult can
                     // post it with the order event after success.
                     newsListBean.setOrderNo(subOrderBean.getOrderNo());
-                    publishPresent.onAgreeOrder(pubType + "", fileUrlArr, "1", content.getText().toString(), subOrderBean, intentType);
+                    publishPresent.onAgreeOrder(pubType + "", accessoryUrls, "1", content.getText().toString(), subOrderBean, intentType);
                 } catch (Exception e) {
                 }
                 break;
@@ -496,7 +496,7 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
                 if (res.getResultData() != null) {
                     // Type 1 carries its attachments inside addProduceBean. Every other type
                     // collects accessory ids into fileServiceList and a comma-joined URL string
-                    // into fileUrlArr.
+                    // into accessoryUrls.
                     if (intentType == 1) {//添加工序
                         List<AddProduceBean.AccessoryDOListBean> list = new ArrayList<>();
                         for (UploadFileRes.ResultDataBean resBean : res.getResultData()) {
@@ -508,17 +508,17 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
                         }
                         addProduceBean.setAccessoryDOList(list);
                     } else {//其他
-                        fileUrlArr = "";
+                        accessoryUrls = "";
                         // A retry after a failed submit uploads again, so the old ids go.
                         fileServiceList.clear();
                         for (UploadFileRes.ResultDataBean resBean : res.getResultData()) {
                             fileServiceList.add(resBean.getAccessoryId());
                             // The first URL goes in without a separator, so URLs "a" and "b" give
                             // "a,b".
-                            if (TextUtils.isEmpty(fileUrlArr)) {
-                                fileUrlArr += resBean.getAccessoryUrl();
+                            if (TextUtils.isEmpty(accessoryUrls)) {
+                                accessoryUrls += resBean.getAccessoryUrl();
                             } else {
-                                fileUrlArr = fileUrlArr + "," + resBean.getAccessoryUrl();
+                                accessoryUrls = accessoryUrls + "," + resBean.getAccessoryUrl();
                             }
                         }
                     }
@@ -715,14 +715,14 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
             if (res.isSuccess()) {
                 // The first-level list is cached so that provideCitiesWith can turn the selected
                 // entry into its parent id.
-                farmOneLeveList.clear();
-                farmOneLeveList.addAll(res.getResultData());
+                farmOneLevelList.clear();
+                farmOneLevelList.addAll(res.getResultData());
                 List<AddressBean> provinceList = new ArrayList<>();
-                for (int i = 0; i < farmOneLeveList.size(); i++) {
+                for (int i = 0; i < farmOneLevelList.size(); i++) {
                     AddressBean addressBean = new AddressBean();
-                    addressBean.setId(farmOneLeveList.get(i).getVarietiesParentId());
-                    addressBean.setName(farmOneLeveList.get(i).getVarietiesParentName());
-                    addressBean.setOther(farmOneLeveList.get(i).getVarieties());
+                    addressBean.setId(farmOneLevelList.get(i).getVarietiesParentId());
+                    addressBean.setName(farmOneLevelList.get(i).getVarietiesParentName());
+                    addressBean.setOther(farmOneLevelList.get(i).getVarieties());
                     provinceList.add(addressBean);
                 }
                 addressReceiver.send(provinceList);
@@ -747,17 +747,17 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
             if (res.isSuccess()) {
                 // The second-level list is cached so that onAddressSelected can turn the chosen
                 // name back into its variety id.
-                farmTwoLeveList.clear();
-                farmTwoLeveList.addAll(res.getResultData());
-                List<AddressBean> provinceList = new ArrayList<>();
-                for (int i = 0; i < farmTwoLeveList.size(); i++) {
+                farmTwoLevelList.clear();
+                farmTwoLevelList.addAll(res.getResultData());
+                List<AddressBean> cityList = new ArrayList<>();
+                for (int i = 0; i < farmTwoLevelList.size(); i++) {
                     AddressBean addressBean = new AddressBean();
-                    addressBean.setId(farmTwoLeveList.get(i).getVarietiesId());
-                    addressBean.setName(farmTwoLeveList.get(i).getVarietiesName());
-                    addressBean.setOther(farmTwoLeveList.get(i).getVarietiesParentId());
-                    provinceList.add(addressBean);
+                    addressBean.setId(farmTwoLevelList.get(i).getVarietiesId());
+                    addressBean.setName(farmTwoLevelList.get(i).getVarietiesName());
+                    addressBean.setOther(farmTwoLevelList.get(i).getVarietiesParentId());
+                    cityList.add(addressBean);
                 }
-                addressReceiver.send(provinceList);
+                addressReceiver.send(cityList);
             } else {
                 showToast(res.getResultCode());
             }

@@ -54,9 +54,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
     }
 
     private void requestPermission() {
-        String[] permissions = new String[]{Manifest.permission.CAMERA};
         AcpOptions options = new AcpOptions.Builder()
-                .setPermissions(permissions)
+                .setPermissions(Manifest.permission.CAMERA)
                 .build();
         // The camera only starts once permission is granted. On denial the scanner stays idle and
         // the user only sees a toast.

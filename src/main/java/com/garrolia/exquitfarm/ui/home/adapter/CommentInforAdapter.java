@@ -80,7 +80,7 @@ public class CommentInforAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyItemRangeInserted(positionStart, itemCount);
     }
 
-    public void setCircleFriendListener(CommentListener commentListener) {
+    public void setCommentListener(CommentListener commentListener) {
         this.commentListener = commentListener;
     }
 
@@ -137,13 +137,13 @@ public class CommentInforAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // commentType:2图片,3视频
                 if (mList.get(position).getCommentType() == 2) {
                     // Every attachment URL is passed to the image group, in list order.
-                    ArrayList<String> cAttach = new ArrayList<>();
+                    ArrayList<String> attachUrls = new ArrayList<>();
                     if (mList.get(position).getAccessoryDOList() != null && mList.get(position).getAccessoryDOList().size() > 0) {
                         for (int i = 0; i < mList.get(position).getAccessoryDOList().size(); i++) {
-                            cAttach.add(mList.get(position).getAccessoryDOList().get(i).getAccessoryUrl());
+                            attachUrls.add(mList.get(position).getAccessoryDOList().get(i).getAccessoryUrl());
                         }
                         myViewHolder.circleImageGroup.setVisibility(View.VISIBLE);
-                        myViewHolder.circleImageGroup.setAttachList(cAttach);
+                        myViewHolder.circleImageGroup.setAttachList(attachUrls);
                     }
 
                 }
@@ -223,10 +223,10 @@ public class CommentInforAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            circleImageGroup.setOnImageClick((index, sImages) -> {
+            circleImageGroup.setOnImageClick((index, images) -> {
                 Intent intent = new Intent(mContext, AlbumActivity.class);
                 intent.putExtra("extra_index", index);
-                intent.putExtra("extra_image", sImages);
+                intent.putExtra("extra_image", images);
                 mContext.startActivity(intent);
             });
             // Does nothing when the row has no attachments.
@@ -238,11 +238,10 @@ public class CommentInforAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     mContext.startActivity(intent);
                 }
             });
-            // setCircleFriendListener must be called before the first praise tap, because
+            // setCommentListener must be called before the first praise tap, because
             // commentListener is not null-checked.
             priase.setOnClickListener((view) -> {
-                int layoutPosition = getLayoutPosition();
-                commentListener.onClickPrise(layoutPosition);
+                commentListener.onClickPrise(getLayoutPosition());
             });
 
         }
