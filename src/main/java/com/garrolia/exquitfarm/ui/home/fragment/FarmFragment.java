@@ -214,7 +214,7 @@ public class FarmFragment extends BaseFragment<FarmContact.Presenter> implements
 
             @Override
             public void onPageSelected(int position) {
-                clickIndictor(position);
+                clickIndicator(position);
             }
 
             @Override
@@ -269,7 +269,7 @@ public class FarmFragment extends BaseFragment<FarmContact.Presenter> implements
 
     /**
      * Dots are built only when there is more than one banner. With the single local image, no dots
-     * are added and clickIndictor returns at once.
+     * are added and clickIndicator returns at once.
      */
     private void initIndicator() {
         if (bannerList != null && bannerList.size() > 1) {
@@ -283,7 +283,7 @@ public class FarmFragment extends BaseFragment<FarmContact.Presenter> implements
                 indicator.addView(imageView);
                 imageViewList.add(imageView);
             }
-            clickIndictor(0);
+            clickIndicator(0);
         }
 
     }
@@ -293,7 +293,7 @@ public class FarmFragment extends BaseFragment<FarmContact.Presenter> implements
      * Marks the dot at position as selected and all others as unselected. Does nothing when no
      * dots exist.
      */
-    private void clickIndictor(int position) {
+    private void clickIndicator(int position) {
         if (imageViewList == null || imageViewList.size() == 0) {
             return;
         }

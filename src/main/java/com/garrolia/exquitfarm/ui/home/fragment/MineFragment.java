@@ -109,7 +109,7 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
     private void init(){
         // From API 19 the status bar is made transparent, so the header is padded down by the
         // height Utils.getWindowStateHeight returns.
-        if(Build.VERSION.SDK_INT>=19){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             mineLinear.setPadding(0, Utils.getWindowStateHeight(getContext()),0,0);
             StatusBarCompat.setStatusBarColor(getActivity(),Color.TRANSPARENT);
         }else{
@@ -225,7 +225,7 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
             ContactRes contactRes=new Gson().fromJson(response,ContactRes.class);
             if(contactRes.isSuccess()){
                 String phoneNum=contactRes.getResultData();
-                callDiPhone(phoneNum);
+                showCallDialog(phoneNum);
             }else{
                 showToast(contactRes.getResultCode());
             }
@@ -257,20 +257,20 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
                 break;
             case R.id.answerLinear:  //点击我的回答
                 if(MyApplication.iSOnline()){
-                    Intent intent2=new Intent(getActivity(),QuestionListActivity.class);
+                    Intent questionListIntent=new Intent(getActivity(),QuestionListActivity.class);
                     // QuestionListActivity takes "type" 0 for the user's questions and 1 for the
                     // user's answers.
-                    intent2.putExtra("type",1);
-                    startActivity(intent2);
+                    questionListIntent.putExtra("type",1);
+                    startActivity(questionListIntent);
                 }else{
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
             case R.id.questionLinear:  //点击我的提问
                 if(MyApplication.iSOnline()){
-                    Intent intent2=new Intent(getActivity(),QuestionListActivity.class);
-                    intent2.putExtra("type",0);
-                    startActivity(intent2);
+                    Intent questionListIntent=new Intent(getActivity(),QuestionListActivity.class);
+                    questionListIntent.putExtra("type",0);
+                    startActivity(questionListIntent);
                 }else{
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
@@ -283,9 +283,9 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
                 }
                 break;
             case R.id.settingLinear:  //设置
-                Intent intent3=MyApplication.iSOnline()?new Intent(getActivity(),SettingActivity.class):
+                Intent settingIntent=MyApplication.iSOnline()?new Intent(getActivity(),SettingActivity.class):
                         new Intent(getActivity(), LoginActivity.class);
-                startActivity(intent3);
+                startActivity(settingIntent);
                 break;
         }
     }
@@ -315,41 +315,39 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
      * Splits the number on "-". "0571-8888-123" dials "0571-8888" and shows "123" as the
      * extension. "0571-8888" dials "05718888". A string with no dash is used as is.
      */
-    private void callDiPhone(String phoneNum){
-        String[] tempArray=phoneNum.split("-");
+    private void showCallDialog(String phoneNum){
+        String[] parts=phoneNum.split("-");
         // split() drops trailing empty parts, so only a string of dashes such as "--" gives zero
         // parts. An empty string gives one.
-        if(tempArray.length==0){
+        if(parts.length==0){
             showToast("获取联系号码失败...");
             return;
         }
 
-        String temp="";
-        String tempA="";
-        String tempB="";
-        if(tempArray.length==1){
-            tempA=phoneNum;
+        String mainNumber="";
+        String extension="";
+        if(parts.length==1){
+            mainNumber=phoneNum;
         }
-        if(tempArray.length==2){
-            tempA=tempArray[0]+tempArray[1];
+        if(parts.length==2){
+            mainNumber=parts[0]+parts[1];
         }
         // Parts after the third are ignored.
-        if(tempArray.length >=3){
-            tempA=tempArray[0]+"-"+tempArray[1];
-            tempB=tempArray[2];
+        if(parts.length >=3){
+            mainNumber=parts[0]+"-"+parts[1];
+            extension=parts[2];
         }
-        temp=tempA;
 
         NormalDialog normalDialog=new NormalDialog(getActivity());
         normalDialog.setTitleText("温馨提示");
-        normalDialog.setContentText("是否拨打电话：" + tempA + "？如若拨打，分机号请拨"+tempB);
-        final String finalTempA = temp;
+        normalDialog.setContentText("是否拨打电话：" + mainNumber + "？如若拨打，分机号请拨"+extension);
+        final String dialNumber = mainNumber;
         normalDialog.setOnDialogCalback(new NormalDialog.OnDialogCalback() {
             @Override
             public void onOk(NormalDialog dialog) {
                 // Only the main number is passed on; the extension is shown in the dialog text for
                 // the user to key in.
-                callPhone(finalTempA);
+                callPhone(dialNumber);
             }
 
             @Override

@@ -157,7 +157,7 @@ public class SignFragment extends BaseFragment<SignFragContact.Presenter> implem
     private void init() {
         // From API 19 the status bar is transparent, so the top is padded by its height to keep
         // the header out from under it.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             signLinear.setPadding(0,Utils.getWindowStateHeight(getContext()),0,0);
             StatusBarCompat.setStatusBarColor(getActivity(), Color.TRANSPARENT);
         } else {
@@ -229,22 +229,22 @@ public class SignFragment extends BaseFragment<SignFragContact.Presenter> implem
         if (MyApplication.iSOnline()){
             String headUrl = SpUtil.getString(getContext(), "userHeadUrl", "");
             String username = SpUtil.getString(getContext(), "nickname", "");
-            String useJob = SpUtil.getString(getContext(), "userPostion", "");
+            String userJob = SpUtil.getString(getContext(), "userPostion", "");
             if (!TextUtils.isEmpty(headUrl)){
                 Picasso.with(getContext()).load(headUrl).placeholder(R.mipmap.default_head).error(R.mipmap.default_head).into(headImage);
             }
             name.setText(username);
-            job.setText(useJob);
+            job.setText(userJob);
         }else {
             emptyContent.setText("没有相关数据了~");
             emptyLinear.setVisibility(View.VISIBLE);
         }
 
     }
-    private void getSignList(int i) {
-        // Does nothing if i is past the end of fieldList, for example when the list is empty.
-        if (fieldList != null && fieldList.size() > i){
-            signFragPresent.onGetProcessList(fieldList.get(i).getId(),fieldList.get(i).getFieldName(),fieldList.get(i).getCurrentPlanId(),fieldList.get(i).getCurrentVarietyId(),fieldList.get(i).getCurrentVarietyName());
+    private void getSignList(int index) {
+        // Does nothing if index is past the end of fieldList, for example when the list is empty.
+        if (fieldList != null && fieldList.size() > index){
+            signFragPresent.onGetProcessList(fieldList.get(index).getId(),fieldList.get(index).getFieldName(),fieldList.get(index).getCurrentPlanId(),fieldList.get(index).getCurrentVarietyId(),fieldList.get(index).getCurrentVarietyName());
         }
     }
     @OnClick({R.id.headLeftBack, R.id.headRightIcon, R.id.chooseLand})

@@ -20,37 +20,37 @@ public class PublishContact {
 
         void onPostFile(Map<String, File> files);
 
-        void onAddProDuce(AddProduceBean bean, int position);
+        void onAddProDuce(AddProduceBean bean, int intentType);
 
         void onGetFeildList();
 
-        void onGetFieldProduce(String fieldId);
+        void onGetFieldProduce(String varietyId);
 
         /**
-         * Every action that takes position gets it back in onResponseResult. One callback serves
-         * them all, and the view tells the rows apart by position.
+         * Every action that takes intentType gets it back in onResponseResult. One callback serves
+         * them all, and the view tells the submissions apart by intentType.
          */
-        void onPublishComment(String infoId, String content, String commentType, String[] img, int position);
+        void onPublishComment(String commentType, String content, String id, String[] accessoryIdList, int intentType);
 
-        void onSign(String userId, String userName, String phone, String email, String orderId, String fieldId, String fieldName, String productId, String productName, String productAmount, String productClass, String productTpye, String productUnit, String[] img, int position);
+        void onSign(String recordType, String createTime, String fieldId, String fieldName, String planId, String processId, String processName, String varietyId, String varietyName, String dataflag, String punchRecordId, String punchUser, String remark, String[] accessoryIds, int intentType);
 
-        void onAgreeOrder(String orderId, String userId, String agreeOrRefuse, String refuseReason, SubOrderBean bean, int position);
+        void onAgreeOrder(String accessoryType, String accessoryUrls, String status, String remark, SubOrderBean subOrderBean, int intentType);
 
-        void onAskExpert(String commentType,
-                         String infoId,
-                         String commentContent,
-                         String district,
+        void onAskExpert(String accessoryType,
+                         String description,
+                         String createtor,
+                         String twoVarieties,
+                         String twoVarietiesName,
                          String userId,
-                         String userName,
-                         String[] images,
-                         int position);
+                         String[] accessoryId,
+                         int intentType);
 
-        void onAnswerQuestion(String commentContent,
-                              String commentType,
-                              String infoId,
-                              String reUser,
-                              String[] images,
-                              int position);
+        void onAnswerQuestion(String accessoryType,
+                              String description,
+                              String pid,
+                              String questionId,
+                              String[] accessoryIdList,
+                              int intentType);
 
         /**
          * Address lookups take the receiver and hand it back with the raw result. The view can
@@ -58,7 +58,7 @@ public class PublishContact {
          */
         void onGetOneLevel(AddressProvider.AddressReceiver<AddressBean> receiver);
 
-        void onGetTwoLevel(String level, AddressProvider.AddressReceiver<AddressBean> receiver);
+        void onGetTwoLevel(String oneId, AddressProvider.AddressReceiver<AddressBean> receiver);
     }
 
     public interface View extends BaseView<Presenter> {
@@ -70,9 +70,9 @@ public class PublishContact {
         void onResponseField(String result);
         
         /**
-         * The shared result for every call that takes a position.
+         * The shared result for every call that takes an intentType.
          */
-        void onResponseResult(String result, int position);
+        void onResponseResult(String result, int intentType);
 
         void onResponseOneLevel(String result, AddressProvider.AddressReceiver<AddressBean> receiver);
 

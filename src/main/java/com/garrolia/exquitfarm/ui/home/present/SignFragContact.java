@@ -9,8 +9,8 @@ import com.garrolia.exquitfarm.base.BaseView;
  */
 public class SignFragContact {
     public interface View extends BaseView<Presenter> {
-        void onResponseField(String s);
-        void onResponseProcess(String s);
+        void onResponseField(String result);
+        void onResponseProcess(String result);
     }
 
     public interface Presenter extends BasePresenter {
