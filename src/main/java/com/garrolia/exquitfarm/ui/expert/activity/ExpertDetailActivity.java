@@ -79,9 +79,9 @@ public class ExpertDetailActivity extends BaseActivity<ExpertDetailContact.Prese
     }
 
     @Override
-    public void receiveEvent(EventBean EventBean) {
-        super.receiveEvent(EventBean);
-        if (EventBean.getEventCode() == Config.EventBus_Code_askQuestion) {
+    public void receiveEvent(EventBean eventBean) {
+        super.receiveEvent(eventBean);
+        if (eventBean.getEventCode() == Config.EventBus_Code_askQuestion) {
             pageNo = 1;
             getQuestionList();
         }
@@ -234,7 +234,7 @@ public class ExpertDetailActivity extends BaseActivity<ExpertDetailContact.Prese
     }
 
     @Override
-    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout BGARefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         getQuestionList();
         return true;

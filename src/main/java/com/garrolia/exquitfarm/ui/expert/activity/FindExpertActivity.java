@@ -148,13 +148,13 @@ public class FindExpertActivity extends BaseActivity<FindExpertContact.Presenter
     }
 
     @Override
-    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout BGARefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         getData();
     }
 
     @Override
-    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout BGARefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         getData();
         return true;

@@ -155,22 +155,22 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
   private void setListener() {
     expertAdapter.setOnInterNetListener(new ExpertAnswerAdapter.OnInterNetListener() {
       @Override
-      public void onPraiseItem(int orignalId) {
+      public void onPraiseItem(int position) {
         // 点赞
-        detailPresent.onPrise(expertList.get(orignalId).getReplyId(),
-                expertList.get(orignalId).getPraiseFlag() == 0 ? "1" : "0", "1",
-                expertList.get(orignalId).getCreatetor(), orignalId);
+        detailPresent.onPrise(expertList.get(position).getReplyId(),
+                expertList.get(position).getPraiseFlag() == 0 ? "1" : "0", "1",
+                expertList.get(position).getCreatetor(), position);
 
       }
     });
 
     internetAdapter.setOnInterNetListener(new InternetAnswerAdapter.OnInterNetListener() {
       @Override
-      public void onPraiseItem(int orignalId) {
+      public void onPraiseItem(int position) {
         // 点赞
-        detailPresent.onPrise(answerList.get(orignalId).getCommentId(),
-                answerList.get(orignalId).getPraiseFlag() == 0 ? "1" : "0", "2",
-                answerList.get(orignalId).getUserId(), orignalId);
+        detailPresent.onPrise(answerList.get(position).getCommentId(),
+                answerList.get(position).getPraiseFlag() == 0 ? "1" : "0", "2",
+                answerList.get(position).getUserId(), position);
       }
     });
 
@@ -212,10 +212,10 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
           // 视频
           if (questionBean.getAccessoryDOList() != null && questionBean.getAccessoryDOList().size() > 0) {
             String url = questionBean.getAccessoryDOList().get(0).getAccessoryUrl();
-            Intent intent1 = new Intent(this, VideoActivity.class);
-            intent1.putExtra("videoPath", 1);
-            intent1.putExtra("videoPath", url);
-            startActivity(intent1);
+            Intent videoIntent = new Intent(this, VideoActivity.class);
+            videoIntent.putExtra("videoPath", 1);
+            videoIntent.putExtra("videoPath", url);
+            startActivity(videoIntent);
           }
         }
     }
@@ -232,15 +232,15 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
   }
 
   @Override
-  public void onResponseDetail(String tag) {
+  public void onResponseDetail(String result) {
     // A null response returns before endLoadList, so the refresh indicator is not ended here.
-    if (tag == null)
+    if (result == null)
       return;
     if (isFinishing())
       return;
     Utils.endLoadList(refreshLayout);
     try {
-      QuestionDetailRes res = new Gson().fromJson(tag, QuestionDetailRes.class);
+      QuestionDetailRes res = new Gson().fromJson(result, QuestionDetailRes.class);
       if (res.isSuccess()) {
         questionBean = res.getResultData();
         // 问题
@@ -321,14 +321,14 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
   }
 
   @Override
-  public void onResponseQuestionComment(String tag) {
-    if (tag == null)
+  public void onResponseQuestionComment(String result) {
+    if (result == null)
       return;
     if (isFinishing())
       return;
     Utils.endLoadList(refreshLayout);
     try {
-      QuestionCommentRes res = new Gson().fromJson(tag, QuestionCommentRes.class);
+      QuestionCommentRes res = new Gson().fromJson(result, QuestionCommentRes.class);
       if (res.isSuccess()) {
         // An empty or missing page leaves answerList unchanged, so a refresh that returns nothing
         // keeps the previous answers.
@@ -366,14 +366,14 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
    * count 4, flag 0. The row is then drawn again from the item.
    */
   @Override
-  public void onResponsePrise(String tag, String type, int position) {
-    if (tag == null)
+  public void onResponsePrise(String result, String type, int position) {
+    if (result == null)
       return;
     if (isFinishing())
       return;
 
     try {
-      CommonRes res = new Gson().fromJson(tag, CommonRes.class);
+      CommonRes res = new Gson().fromJson(result, CommonRes.class);
       if (res.isSuccess()) {
         int praiseCount = 0;
         int praiseFlag = 0;

@@ -21,7 +21,7 @@ public class QuestionDetailContact {
         /**
          * 点赞操作
          */
-        void onResponsePrise(String result, String contentId, int zanPos);
+        void onResponsePrise(String result, String praiseType, int zanPos);
 
 
     }
