@@ -171,19 +171,19 @@ public class LoginActivity extends BaseActivity<LoginContact.Presenter> implemen
     /**
      * Seconds left before the code can be sent again; 60 while no countdown runs.
      */
-    private int minute = 60;
+    private int secondsLeft = 60;
 
     Runnable timeRunnable = new Runnable() {
         @Override
         public void run() {
-            minute--;
-            if (minute == 0) {
-                minute = 60;
+            secondsLeft--;
+            if (secondsLeft == 0) {
+                secondsLeft = 60;
                 getCode.setEnabled(true);
                 getCode.setText("获取验证码");
                 getCode.setSelected(true);
             } else {
-                getCode.setText(minute + "秒后重发");
+                getCode.setText(secondsLeft + "秒后重发");
                 getCode.setSelected(false);
                 getCode.setEnabled(false);
                 handler.postDelayed(this, 1000);

@@ -73,18 +73,18 @@ public class ModifyPsdActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                setLoginBtnColor();
+                setNextBtnColor();
             }
         });
     }
 
     //设置下一步按钮的颜色
-    private void setLoginBtnColor() {
-        String mPhone = edtTxtPhone.getText().toString();
+    private void setNextBtnColor() {
+        String phone = edtTxtPhone.getText().toString();
 
         // The colour only signals state. The button stays clickable, so onViewClicked repeats the
         // empty check.
-        if (TextUtils.isEmpty(mPhone)) {
+        if (TextUtils.isEmpty(phone)) {
             tvNext.setTextColor(getResources().getColor(R.color.color_AEAEAF));
         } else {
             tvNext.setTextColor(getResources().getColor(R.color.white));
@@ -98,20 +98,20 @@ public class ModifyPsdActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_next:
-                String mPhone = edtTxtPhone.getText().toString();
+                String phone = edtTxtPhone.getText().toString();
                 // Empty input is checked before format, so the user gets the more specific
                 // message.
-                if (TextUtils.isEmpty(mPhone)) {
+                if (TextUtils.isEmpty(phone)) {
                     showToast("请输入手机号码");
                     return;
                 }
-                if (!Utils.isMobileNO(mPhone)) {
+                if (!Utils.isMobileNO(phone)) {
                     showToast("手机号码格式错误");
                     return;
                 }
                 Intent intent = new Intent(ModifyPsdActivity.this, ModifyPsdNextActivity.class);
                 // The key must match getStringExtra("phone") in ModifyPsdNextActivity.
-                intent.putExtra("phone",mPhone);
+                intent.putExtra("phone",phone);
                 startActivity(intent);
                 break;
         }

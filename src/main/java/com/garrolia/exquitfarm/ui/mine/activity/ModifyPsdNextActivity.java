@@ -48,7 +48,7 @@ public class ModifyPsdNextActivity extends BaseActivity<ModifyPassContact.Presen
      * Seconds left in the resend countdown. It is 60 when idle and goes back to 60 when the
      * countdown ends.
      */
-    private int minute = 60;
+    private int secondsLeft = 60;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class ModifyPsdNextActivity extends BaseActivity<ModifyPassContact.Presen
 
             @Override
             public void afterTextChanged(Editable s) {
-                setLoginBtnColor();
+                setPostBtnColor();
             }
         });
 
@@ -98,14 +98,14 @@ public class ModifyPsdNextActivity extends BaseActivity<ModifyPassContact.Presen
 
             @Override
             public void afterTextChanged(Editable s) {
-                setLoginBtnColor();
+                setPostBtnColor();
             }
         });
     }
 
 
     //设置提交按钮的颜色
-    private void setLoginBtnColor() {
+    private void setPostBtnColor() {
         String pwd = edtTxtForgetPwd.getText().toString();
         String code = edtTxtForgetCode.getText().toString();
 
@@ -125,7 +125,7 @@ public class ModifyPsdNextActivity extends BaseActivity<ModifyPassContact.Presen
                 finish();
                 break;
             case R.id.getMessage:
-                modifyPassPresent.onGetMessage(mPhone, "3");
+                modifyPassPresent.onGetMessage(mPhone, Config.MESSAGE_MODIFY);
                 break;
             case R.id.tv_post:
                 String pwd = edtTxtForgetPwd.getText().toString();
@@ -212,15 +212,15 @@ public class ModifyPsdNextActivity extends BaseActivity<ModifyPassContact.Presen
             // The first post runs at once and decrements first, so the first label shows 59. With
             // one tick per second, 0 is reached 59 seconds later, and the button is re-enabled and
             // reset to 60.
-            minute--;
-            if (minute == 0) {
-                minute = 60;
+            secondsLeft--;
+            if (secondsLeft == 0) {
+                secondsLeft = 60;
                 getCode.setEnabled(true);
                 getCode.setText("获取验证码");
                 getCode.setSelected(true);
                 return;
             } else {
-                getCode.setText(minute + "秒后重发");
+                getCode.setText(secondsLeft + "秒后重发");
                 getCode.setSelected(false);
                 getCode.setEnabled(false);
                 handler.postDelayed(this, 1000);

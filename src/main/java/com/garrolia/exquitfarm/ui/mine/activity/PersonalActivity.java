@@ -139,15 +139,15 @@ public class PersonalActivity extends BaseActivity<PersonalContact.Presenter> im
                 selectSex();
                 break;
             case  R.id.areaLinear:
-                slectArea();//地址
+                selectArea();//地址
                 break;
             case  R.id.vipLinear:
                 AlertEditDialog alertEditDialog = new AlertEditDialog(this);
                 alertEditDialog.setTitle("请输入会员名");
                 alertEditDialog.setAlterEditInputListener(new AlertEditDialog.AlterEditInputListener() {
                     @Override
-                    public void editInput(String code) {
-                        vipName.setText(code);
+                    public void editInput(String name) {
+                        vipName.setText(name);
                     }
                 });
                 alertEditDialog.show();
@@ -160,14 +160,14 @@ public class PersonalActivity extends BaseActivity<PersonalContact.Presenter> im
     //弹出性别选项
     private void selectSex() {
 
-        List<String> fromChannel = new ArrayList<>();
+        List<String> sexChoices = new ArrayList<>();
         ActionSheetDialog dialog = new ActionSheetDialog(this);
         dialog.builder();
         dialog.setTitle("温馨提示");
-        fromChannel.add("男");
-        fromChannel.add("女");
+        sexChoices.add("男");
+        sexChoices.add("女");
 
-        for (String choice : fromChannel) {
+        for (String choice : sexChoices) {
             // Positions count from 1 in the order the items were added: 1 is 男 (code "0") and 2 is
             // 女 (code "1").
             dialog.addSheetItem(choice, ActionSheetDialog.SheetItemColor.Blue, position -> {
@@ -186,23 +186,23 @@ public class PersonalActivity extends BaseActivity<PersonalContact.Presenter> im
         dialog.show();
     }
 
-    private void slectArea() {
+    private void selectArea() {
         final BottomDialog dialog = new BottomDialog(this);
         dialog.setAddressProvider(new AddressProvider() {
             @Override
             public void provideProvinces(AddressReceiver<AddressBean> addressReceiver) {
-                present.onGetProvice(addressReceiver);
+                present.onGetProvince(addressReceiver);
             }
 
             @Override
-            public void provideCitiesWith(String provinceBean, AddressReceiver<AddressBean> addressReceiver) {
-                present.onGetCity(provinceBean, addressReceiver);
+            public void provideCitiesWith(String provinceName, AddressReceiver<AddressBean> addressReceiver) {
+                present.onGetCity(provinceName, addressReceiver);
 
             }
 
             @Override
-            public void provideCountiesWith(String cityBean, AddressReceiver<AddressBean> addressReceiver) {
-                present.onGetArea(cityBean, addressReceiver);
+            public void provideCountiesWith(String cityName, AddressReceiver<AddressBean> addressReceiver) {
+                present.onGetArea(cityName, addressReceiver);
             }
         });
         dialog.setOnAddressSelectedListener((province, city, district) -> {
@@ -212,11 +212,11 @@ public class PersonalActivity extends BaseActivity<PersonalContact.Presenter> im
             String provinceName = province == null ? "" : province.getName();
             String cityName = city == null ? "" : city.getName();
             String districtName = district == null ? "" : district.getName();
-            String format = provinceName + " " + cityName + " " + districtName;
+            String displayedAddress = provinceName + " " + cityName + " " + districtName;
             // The stored form joins with commas and the displayed form with spaces, so areaTv text
             // is not what gets saved.
             mAddress = provinceName +","+ cityName +","+ districtName;
-            areaTv.setText(format);
+            areaTv.setText(displayedAddress);
         });
         dialog.show();
     }
@@ -232,8 +232,8 @@ public class PersonalActivity extends BaseActivity<PersonalContact.Presenter> im
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             // Only the first picked photo is uploaded, and any others are ignored.
             if (resultPhotos.size() > 0) {
-                File compressedImage = new File(resultPhotos.get(0).path);
-                present.onPostFile(compressedImage);
+                File photoFile = new File(resultPhotos.get(0).path);
+                present.onPostFile(photoFile);
             }
         }
     }
@@ -284,7 +284,7 @@ public class PersonalActivity extends BaseActivity<PersonalContact.Presenter> im
     }
 
     @Override
-    public void onResponseProvice(String res, AddressProvider.AddressReceiver<AddressBean> addressReceiver) {
+    public void onResponseProvince(String res, AddressProvider.AddressReceiver<AddressBean> addressReceiver) {
         if (isFinishing()) return;
         if (res == null) return;
         try {

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.garrolia.exquitfarm.R;
 import com.garrolia.exquitfarm.base.BaseActivity;
 import com.garrolia.exquitfarm.bean.CommonRes;
+import com.garrolia.exquitfarm.config.Config;
 import com.garrolia.exquitfarm.ui.mine.present.RegisterContact;
 import com.garrolia.exquitfarm.ui.mine.present.RegisterPresent;
 import com.garrolia.exquitfarm.ui.webview.WebViewActivity;
@@ -76,7 +77,7 @@ public class RegisterActivity extends BaseActivity<RegisterContact.Presenter> im
                     showToast("手机号码格式错误");
                     return;
                 }
-                registerPresent.onGetMessage(phone, "1");
+                registerPresent.onGetMessage(phone, Config.MESSAGE_REGIST);
                 break;
             case R.id.tv_register_agreement:
                 WebViewActivity.startWebviewActivity(this, "http://www.farmapp.example/wap/agreementUser-jingzhi.html", "用户注册协议");
@@ -167,7 +168,7 @@ public class RegisterActivity extends BaseActivity<RegisterContact.Presenter> im
     /**
      * Seconds left in the resend countdown. It holds 60 whenever no countdown is running.
      */
-    private int minute = 60;
+    private int secondsLeft = 60;
 
     /**
      * Ticks once a second: 60 drops to 59 at once, then counts down to 1. The tick that reaches 0
@@ -177,14 +178,14 @@ public class RegisterActivity extends BaseActivity<RegisterContact.Presenter> im
     Runnable timeRunnable = new Runnable() {
         @Override
         public void run() {
-            minute--;
-            if (minute == 0) {
-                minute = 60;
+            secondsLeft--;
+            if (secondsLeft == 0) {
+                secondsLeft = 60;
                 getCode.setEnabled(true);
                 getCode.setText("获取验证码");
                 getCode.setSelected(true);
             } else {
-                getCode.setText(minute + "秒后重发");
+                getCode.setText(secondsLeft + "秒后重发");
                 getCode.setSelected(false);
                 getCode.setEnabled(false);
                 handler.postDelayed(this, 1000);

@@ -12,7 +12,7 @@ public class LoginContact {
 
         void onGetCode(String mobile, String type);
 
-        void onLogin(String url);
+        void onLogin(String token);
     }
 
     public interface View extends BaseView<Presenter> {

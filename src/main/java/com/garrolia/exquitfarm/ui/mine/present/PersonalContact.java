@@ -18,7 +18,7 @@ public class PersonalContact {
 
         void onPostFile(File file);
 
-        void onGetProvice(AddressProvider.AddressReceiver<AddressBean> addressReceiver);
+        void onGetProvince(AddressProvider.AddressReceiver<AddressBean> addressReceiver);
 
         void onGetCity(String provinceName, AddressProvider.AddressReceiver<AddressBean> addressReceiver);
 
@@ -35,7 +35,7 @@ public class PersonalContact {
 
         void onResponseFile(String result);
 
-        void onResponseProvice(String result, AddressProvider.AddressReceiver<AddressBean> addressReceiver);
+        void onResponseProvince(String result, AddressProvider.AddressReceiver<AddressBean> addressReceiver);
 
         void onResponseCity(String result, AddressProvider.AddressReceiver<AddressBean> addressReceiver);
 

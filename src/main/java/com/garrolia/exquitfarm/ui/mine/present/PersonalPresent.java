@@ -63,7 +63,7 @@ public class PersonalPresent implements PersonalContact.Presenter {
      * not wait for an answer then.
      */
     @Override
-    public void onGetProvice(AddressProvider.AddressReceiver<AddressBean> addressReceiver) {
+    public void onGetProvince(AddressProvider.AddressReceiver<AddressBean> addressReceiver) {
         view.showLoading();
         QueryProviceReq queryProviceReq = new QueryProviceReq();
         OkHttpUtil.doGet(queryProviceReq, MyApplication.getToken(), new OkHttpStatusCallBack() {
@@ -76,7 +76,7 @@ public class PersonalPresent implements PersonalContact.Presenter {
             @Override
             public void onResponse(String response, int id) {
                 view.hideLoading();
-                view.onResponseProvice(response, addressReceiver);
+                view.onResponseProvince(response, addressReceiver);
             }
         });
     }

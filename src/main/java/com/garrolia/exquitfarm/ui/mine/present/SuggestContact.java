@@ -10,7 +10,7 @@ public class SuggestContact {
 
     public interface Presenter extends BasePresenter {
 
-        void onPostSuggest(String str);
+        void onPostSuggest(String content);
 
     }
 

@@ -27,11 +27,11 @@ public class SuggestPresent implements SuggestContact.Presenter {
     }
 
     @Override
-    public void onPostSuggest(String str) {
+    public void onPostSuggest(String content) {
         view.showLoading();
         AddFeedBackReq addFeedBackReq = new AddFeedBackReq();
-        // str is sent as given, so an empty string still posts.
-        addFeedBackReq.feedback = str;
+        // content is sent as given, so an empty string still posts.
+        addFeedBackReq.feedback = content;
 
         //获取当前登录人id
         addFeedBackReq.creator = SpUtil.getString(MyApplication.getApp(), "userId");
