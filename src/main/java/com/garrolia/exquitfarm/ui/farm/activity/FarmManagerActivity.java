@@ -120,7 +120,7 @@ public class FarmManagerActivity extends BaseActivity<FarmManagerContact.Present
         List<String> names = new ArrayList<>();
         names.add("全部地块");
         for (FieldRes.ResultDataBean field : fieldList) names.add(field.getFieldName());
-        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
+        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             fieldId = options1 == 0 ? null : fieldList.get(options1 - 1).getId();
             chooseField.setText(names.get(options1) + " ▾");
             farmManagerPresent.onGetPlanList(fieldId);

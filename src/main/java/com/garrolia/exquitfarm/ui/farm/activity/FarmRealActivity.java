@@ -79,7 +79,7 @@ public class FarmRealActivity extends BaseActivity<FarmRealContact.Presenter> im
     private void chooseField() {
         List<String> names = new ArrayList<>();
         for (FieldRes.ResultDataBean field : fieldList) names.add(field.getFieldName());
-        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> showField(options1)).build();
+        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> showField(options1)).build();
         pickerView.setPicker(names);
         pickerView.show();
     }
@@ -106,23 +106,23 @@ public class FarmRealActivity extends BaseActivity<FarmRealContact.Presenter> im
         return name + "：" + number.format(value) + unit;
     }
 
-    private String readings(SensorRes.ResultDataBean s) {
+    private String readings(SensorRes.ResultDataBean sensor) {
         // Type "2" is a soil sensor, every other an air one.
-        if ("2".equals(s.getType())) {
-            return reading("土壤温度", s.getDpTrTemperature(), "℃") + "\n"
-                    + reading("土壤pH", s.getDpTrPh(), "") + "\n"
-                    + reading("土壤湿度", s.getDpTrHumidity(), "%") + "\n"
-                    + reading("土壤电导率", s.getDpTrConductance(), "mS/cm") + "\n"
-                    + reading("土壤含盐量", s.getDpTrSalinity(), "g/kg");
+        if ("2".equals(sensor.getType())) {
+            return reading("土壤温度", sensor.getDpTrTemperature(), "℃") + "\n"
+                    + reading("土壤pH", sensor.getDpTrPh(), "") + "\n"
+                    + reading("土壤湿度", sensor.getDpTrHumidity(), "%") + "\n"
+                    + reading("土壤电导率", sensor.getDpTrConductance(), "mS/cm") + "\n"
+                    + reading("土壤含盐量", sensor.getDpTrSalinity(), "g/kg");
         }
-        return reading("空气温度", s.getDpKqTemperature(), "℃") + "\n"
-                + reading("空气湿度", s.getDpKqHumidity(), "%") + "\n"
-                + reading("光照强度", s.getDpKqBeam(), "lux") + "\n"
-                + reading("二氧化碳", s.getDpKqCarbon(), "ppm") + "\n"
-                + reading("气压", s.getDpKqPressure(), "kPa") + "\n"
-                + reading("臭氧", s.getDpKqOzone(), "ppm") + "\n"
-                + reading("PM2.5", s.getDpKqPm25(), "μg/m³") + "\n"
-                + reading("风速", s.getDpKqWindSpeed(), "m/s");
+        return reading("空气温度", sensor.getDpKqTemperature(), "℃") + "\n"
+                + reading("空气湿度", sensor.getDpKqHumidity(), "%") + "\n"
+                + reading("光照强度", sensor.getDpKqBeam(), "lux") + "\n"
+                + reading("二氧化碳", sensor.getDpKqCarbon(), "ppm") + "\n"
+                + reading("气压", sensor.getDpKqPressure(), "kPa") + "\n"
+                + reading("臭氧", sensor.getDpKqOzone(), "ppm") + "\n"
+                + reading("PM2.5", sensor.getDpKqPm25(), "μg/m³") + "\n"
+                + reading("风速", sensor.getDpKqWindSpeed(), "m/s");
     }
 
     @Override

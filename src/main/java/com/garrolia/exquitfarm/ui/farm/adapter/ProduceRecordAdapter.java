@@ -32,23 +32,23 @@ public class ProduceRecordAdapter extends CommonRecyclerAdapter<ProduceRecordRes
 
     @Override
     public void commonBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MyViewHolder h = (MyViewHolder) holder;
+        MyViewHolder viewHolder = (MyViewHolder) holder;
         ProduceRecordRes.ResultDataBean.ListBean bean = mList.get(position);
-        h.title.setText(bean.getProcessName() + "  " + bean.getCreateTime());
+        viewHolder.title.setText(bean.getProcessName() + "  " + bean.getCreateTime());
         String detail = bean.getCreatorName() + "：" + bean.getProcessRemark();
         List<ProduceRecordRes.ResultDataBean.AccessoryBean> files = bean.getAccessoryDOList();
         // remarkType 2 pictures, 3 a video.
         if (bean.getRemarkType() == 3) detail += "\n[视频]";
-        h.detail.setText(detail);
+        viewHolder.detail.setText(detail);
         if (bean.getRemarkType() == 2 && files != null && !files.isEmpty()) {
-            h.image.setVisibility(View.VISIBLE);
+            viewHolder.image.setVisibility(View.VISIBLE);
             Glide.with(mContext)
                     .load(files.get(0).getAccessoryUrl())
                     .placeholder(R.mipmap.default_image_small)
                     .error(R.mipmap.default_image_small)
-                    .into(h.image);
+                    .into(viewHolder.image);
         } else {
-            h.image.setVisibility(View.GONE);
+            viewHolder.image.setVisibility(View.GONE);
         }
     }
 

@@ -28,19 +28,19 @@ public class SituationAdapter extends CommonRecyclerAdapter<FarmSituationRes.Res
 
     @Override
     public void commonBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MyViewHolder h = (MyViewHolder) holder;
+        MyViewHolder viewHolder = (MyViewHolder) holder;
         FarmSituationRes.ResultDataBean.ListBean bean = mList.get(position);
-        h.name.setText(bean.getProductName());
-        h.address.setText(bean.getDeliverCity() == null ? "" : bean.getDeliverCity());
-        h.price.setText(bean.getMaxPrice() + "元" + "/" + bean.getPriceUnit());
-        h.date.setText(bean.getPublishDate());
+        viewHolder.name.setText(bean.getProductName());
+        viewHolder.address.setText(bean.getDeliverCity() == null ? "" : bean.getDeliverCity());
+        viewHolder.price.setText(bean.getMaxPrice() + "元" + "/" + bean.getPriceUnit());
+        viewHolder.date.setText(bean.getPublishDate());
         // 1 up, 2 down, anything else flat.
         if (bean.getRiseOrDescend() == 1) {
-            h.priceIv.setImageResource(R.mipmap.price_up);
+            viewHolder.priceIv.setImageResource(R.mipmap.price_up);
         } else if (bean.getRiseOrDescend() == 2) {
-            h.priceIv.setImageResource(R.mipmap.price_decrease);
+            viewHolder.priceIv.setImageResource(R.mipmap.price_decrease);
         } else {
-            h.priceIv.setImageResource(R.mipmap.price_flat);
+            viewHolder.priceIv.setImageResource(R.mipmap.price_flat);
         }
     }
 
