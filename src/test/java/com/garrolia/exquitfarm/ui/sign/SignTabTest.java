@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The clock-in tab of MainActivity, a step's records and help page, and clocking in (jobs 28-30). */
+/** The clock-in tab of MainActivity, a step's records and help page, and clocking in. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "h1600dp")
 public class SignTabTest {
