@@ -146,7 +146,7 @@ public class MyApplication extends BaseApplication {
     /**
      * Only in-memory state. Nothing here persists it, unlike the token in getToken.
      */
-    public static boolean iSOnline() {
+    public static boolean isOnline() {
         return isOnline;
     }
 

@@ -158,7 +158,7 @@ public class BaseActivity<T extends BasePresenter> extends FragmentActivity impl
     private BroadcastReceiver exitReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (MyApplication.iSOnline()){
+            if (MyApplication.isOnline()){
                 Utils.exitLogin(context);
             }
         }

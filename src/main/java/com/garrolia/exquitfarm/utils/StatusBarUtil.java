@@ -13,20 +13,20 @@ public class StatusBarUtil {
     /**
      * A white status bar with dark icons.
      */
-    public static void setToppicStates(Activity activity) {
+    public static void setWhiteStatusBar(Activity activity) {
         StatusBarCompat.setStatusBarColor(activity, Color.WHITE);
-        StatusBarLightMode(activity, true);
+        setStatusBarLightMode(activity, true);
     }
 
-    public static void setVBlackToppicStates(Activity activity) {
+    public static void setBlackStatusBar(Activity activity) {
         StatusBarCompat.setStatusBarColor(activity, Color.BLACK);
-        StatusBarLightMode(activity, false);
+        setStatusBarLightMode(activity, false);
     }
 
     /**
      * Dark status bar icons when dark is true.
      */
-    public static void StatusBarLightMode(Activity activity, boolean dark) {
+    public static void setStatusBarLightMode(Activity activity, boolean dark) {
         if (activity == null) return;
         View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();

@@ -50,7 +50,7 @@ public class Utils {
     /**
      * Whether the app with this package name is installed.
      */
-    public static boolean isAvilible(Context context, String packageName) {
+    public static boolean isAvailable(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -153,7 +153,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_share_qq://qq聊天界面
                 // If QQ is not installed, only a toast is shown and the dialog stays open.
-                if (Utils.isAvilible(activity, "com.tencent.mobileqq")) {
+                if (Utils.isAvailable(activity, "com.tencent.mobileqq")) {
                     shareChannel = 1;
                     clickShare();
                     shareToQQ();
@@ -163,7 +163,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_share_qqZone://qq空间
-                if (Utils.isAvilible(activity, "com.tencent.mobileqq")) {
+                if (Utils.isAvailable(activity, "com.tencent.mobileqq")) {
                     shareChannel = 4;
                     clickShare();
                     shareToQQzone();
@@ -174,7 +174,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 this.dismiss();
                 break;
             case R.id.tv_share_weChat://微信聊天界面
-                if (Utils.isAvilible(activity, "com.tencent.mm")) {
+                if (Utils.isAvailable(activity, "com.tencent.mm")) {
                     shareChannel = 2;
                     clickShare();
                     // The int selects the target. This chat case passes 0, and the moments case
@@ -186,7 +186,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_share_weChatZone://微信朋友圈
-                if (Utils.isAvilible(activity, "com.tencent.mm")) {
+                if (Utils.isAvailable(activity, "com.tencent.mm")) {
                     shareChannel = 3;
                     clickShare();
                     shareToWx(1);

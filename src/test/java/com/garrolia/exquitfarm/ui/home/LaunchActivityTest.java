@@ -73,7 +73,7 @@ public class LaunchActivityTest {
         SpUtil.putString(MyApplication.getApp(), "token", "launch-token");
         ShadowActivity known = shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get());
         AppTestSupport.waitFor(() -> known.peekNextStartedActivity() != null);
-        assertTrue(MyApplication.iSOnline());
+        assertTrue(MyApplication.isOnline());
         assertEquals("作业人员", SpUtil.getString(MyApplication.getApp(), Config.userPostion));
 
         MyApplication.setOnline(false);
@@ -81,6 +81,6 @@ public class LaunchActivityTest {
         ShadowActivity unknown = shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get());
         AppTestSupport.waitFor(() -> unknown.peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), unknown.getNextStartedActivity().getComponent().getClassName());
-        assertFalse(MyApplication.iSOnline());
+        assertFalse(MyApplication.isOnline());
     }
 }

@@ -109,7 +109,7 @@ public class LoginActivityTest {
         assertEquals(userId, server().state().tokens.get(token));
         assertEquals(userId, SpUtil.getString(MyApplication.getApp(), "userId"));
         assertEquals(phone, SpUtil.getString(MyApplication.getApp(), "phone"));
-        assertTrue(MyApplication.iSOnline());
+        assertTrue(MyApplication.isOnline());
     }
 
     @Test
@@ -137,7 +137,7 @@ public class LoginActivityTest {
         SpUtil.remove(MyApplication.getApp(), Config.userPostion);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         AppTestSupport.waitFor(() -> shadowOf(launch).peekNextStartedActivity() != null);
-        assertTrue(MyApplication.iSOnline());
+        assertTrue(MyApplication.isOnline());
         assertEquals("普通用户", SpUtil.getString(MyApplication.getApp(), Config.userPostion));
 
         MyApplication.setOnline(false);
@@ -167,7 +167,7 @@ public class LoginActivityTest {
         AppTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("验证码错误", toast());
         assertFalse(login.isFinishing());
-        assertFalse(MyApplication.iSOnline());
+        assertFalse(MyApplication.isOnline());
         assertEquals(0, events.loginOrExit);
 
         LoginActivity empty = Robolectric.buildActivity(LoginActivity.class).setup().get();

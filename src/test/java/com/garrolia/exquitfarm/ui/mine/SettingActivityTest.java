@@ -55,7 +55,7 @@ public class SettingActivityTest {
     }
 
     private static void assertSignedOut() {
-        assertFalse(MyApplication.iSOnline());
+        assertFalse(MyApplication.isOnline());
         assertTrue(TextUtils.isEmpty(SpUtil.getString(MyApplication.getApp(), "token")));
         assertTrue(TextUtils.isEmpty(SpUtil.getString(MyApplication.getApp(), "userId")));
     }
@@ -89,7 +89,7 @@ public class SettingActivityTest {
         SuggestBackActivity feedback = Robolectric.buildActivity(SuggestBackActivity.class).setup().get();
         type(feedback, R.id.suggestContent, "还在吗");
         click(feedback, R.id.tv_submit);
-        AppTestSupport.waitFor(() -> !MyApplication.iSOnline());
+        AppTestSupport.waitFor(() -> !MyApplication.isOnline());
         assertSignedOut();
         assertEquals(2, events.loginOrExit);
     }

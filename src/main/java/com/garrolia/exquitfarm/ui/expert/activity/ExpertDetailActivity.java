@@ -90,7 +90,7 @@ public class ExpertDetailActivity extends BaseActivity<ExpertDetailContact.Prese
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_expert_detail);
         ButterKnife.bind(this);
         init();

@@ -50,7 +50,7 @@ public class FindExpertActivity extends BaseActivity<FindExpertContact.Presenter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_find_expert);
         ButterKnife.bind(this);
         init();

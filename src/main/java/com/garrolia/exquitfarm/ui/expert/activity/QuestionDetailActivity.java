@@ -112,7 +112,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    StatusBarUtil.setToppicStates(this);
+    StatusBarUtil.setWhiteStatusBar(this);
     setContentView(R.layout.activity_ask_expert);
     // Binding must follow setContentView, and init must run before the two requests, because init
     // creates the presenter and reads questionId.
@@ -157,7 +157,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
       @Override
       public void onPraiseItem(int position) {
         // 点赞
-        detailPresent.onPrise(expertList.get(position).getReplyId(),
+        detailPresent.onPraise(expertList.get(position).getReplyId(),
                 expertList.get(position).getPraiseFlag() == 0 ? "1" : "0", "1",
                 expertList.get(position).getCreatetor(), position);
 
@@ -168,7 +168,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
       @Override
       public void onPraiseItem(int position) {
         // 点赞
-        detailPresent.onPrise(answerList.get(position).getCommentId(),
+        detailPresent.onPraise(answerList.get(position).getCommentId(),
                 answerList.get(position).getPraiseFlag() == 0 ? "1" : "0", "2",
                 answerList.get(position).getUserId(), position);
       }
@@ -361,12 +361,12 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailContact.P
   }
 
   /**
-   * type and position are the values passed to onPrise. The item is updated in place from its flag
+   * type and position are the values passed to onPraise. The item is updated in place from its flag
    * before the request: flag 0 with count 5 becomes count 6, flag 1; flag 1 with count 5 becomes
    * count 4, flag 0. The row is then drawn again from the item.
    */
   @Override
-  public void onResponsePrise(String result, String type, int position) {
+  public void onResponsePraise(String result, String type, int position) {
     if (result == null)
       return;
     if (isFinishing())

@@ -21,7 +21,7 @@ public class QuestionDetailContact {
         /**
          * 点赞操作
          */
-        void onResponsePrise(String result, String praiseType, int zanPos);
+        void onResponsePraise(String result, String praiseType, int zanPos);
 
 
     }
@@ -45,6 +45,6 @@ public class QuestionDetailContact {
         /**
          * 点赞
          */
-        void onPrise(String id, String praiseFlag, String praiseType, String praisedUser, int zanPos);
+        void onPraise(String id, String praiseFlag, String praiseType, String praisedUser, int zanPos);
     }
 }

@@ -72,7 +72,7 @@ public class QuestionDetailPresent implements QuestionDetailContact.Presenter {
     }
 
     @Override
-    public void onPrise(String commentId, String praiseFlag, String praiseType, String praisedUser, int zanPos) {
+    public void onPraise(String commentId, String praiseFlag, String praiseType, String praisedUser, int zanPos) {
         view.showLoading();
         PraiseReq mRequest = new PraiseReq();
         mRequest.id = commentId;
@@ -96,7 +96,7 @@ public class QuestionDetailPresent implements QuestionDetailContact.Presenter {
                 view.hideLoading();
                 // zanPos is never sent to the server. The callback captures it and hands it back
                 // so the view can update that one position, with the praise type it expects.
-                view.onResponsePrise(response, praiseType, zanPos);
+                view.onResponsePraise(response, praiseType, zanPos);
             }
         });
     }

@@ -75,7 +75,7 @@ public class FarmManagerActivity extends BaseActivity<FarmManagerContact.Present
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_farm_manager);
         ButterKnife.bind(this);
         headTitle.setText("农场管理");

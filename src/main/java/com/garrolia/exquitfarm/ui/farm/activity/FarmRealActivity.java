@@ -52,7 +52,7 @@ public class FarmRealActivity extends BaseActivity<FarmRealContact.Presenter> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_farm_real);
         ButterKnife.bind(this);
         headTitle.setText("实时数据");

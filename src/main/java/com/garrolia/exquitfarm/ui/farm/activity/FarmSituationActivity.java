@@ -59,7 +59,7 @@ public class FarmSituationActivity extends BaseActivity<FarmContact.Presenter> i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_farm_situation);
         ButterKnife.bind(this);
         headTitle.setText("农产品行情");

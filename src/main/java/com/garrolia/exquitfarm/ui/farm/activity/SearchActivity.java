@@ -59,7 +59,7 @@ public class SearchActivity extends BaseActivity<FarmContact.Presenter> implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_farm_search);
         ButterKnife.bind(this);
         farmPresent = new FarmPresent(this);

@@ -47,7 +47,7 @@ public class InformationActivity extends BaseActivity<FarmContact.Presenter> imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_information);
         ButterKnife.bind(this);
         init();
@@ -76,7 +76,7 @@ public class InformationActivity extends BaseActivity<FarmContact.Presenter> imp
             @Override
             public void myClick(View view, int position) {
                 Intent intent;
-                if (MyApplication.iSOnline()) {
+                if (MyApplication.isOnline()) {
                     intent = new Intent(InformationActivity.this, InformationXActivity.class);
                     intent.putExtra("infoId", inforList.get(position).getInformationId());
                 } else {

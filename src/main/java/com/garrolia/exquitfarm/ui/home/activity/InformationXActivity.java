@@ -92,7 +92,7 @@ public class InformationXActivity extends BaseActivity<InfoXContact.Presenter> i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_informationx);
         ButterKnife.bind(this);
         init();
@@ -118,8 +118,8 @@ public class InformationXActivity extends BaseActivity<InfoXContact.Presenter> i
         commentAdapter.setCommentListener(new CommentInforAdapter.CommentListener() {
 
             @Override
-            public void onClickPrise(int position) {
-                infoXPresent.onPrise(commentList.get(position).getCommentId(), commentList.get(position).getPraiseFlag() == 0 ? "1" : "0", "0", commentList.get(position).getUserId(), position);
+            public void onClickPraise(int position) {
+                infoXPresent.onPraise(commentList.get(position).getCommentId(), commentList.get(position).getPraiseFlag() == 0 ? "1" : "0", "0", commentList.get(position).getUserId(), position);
             }
         });
     }
@@ -161,7 +161,7 @@ public class InformationXActivity extends BaseActivity<InfoXContact.Presenter> i
                     return;
                 }
                 Intent commentIntent;
-                if (MyApplication.iSOnline()) {
+                if (MyApplication.isOnline()) {
                     commentIntent = new Intent(this, PublishActivity.class);
                     commentIntent.putExtra("intent_type", 0);
                     commentIntent.putExtra("intent_commentId", infoId);
@@ -192,7 +192,7 @@ public class InformationXActivity extends BaseActivity<InfoXContact.Presenter> i
     }
 
     @Override
-    public void onResponseInfox(String responseString) {
+    public void onResponseInfoX(String responseString) {
         if (isFinishing()) {
             return;
         }
@@ -312,7 +312,7 @@ public class InformationXActivity extends BaseActivity<InfoXContact.Presenter> i
     }
 
     @Override
-    public void onResponsePrise(String responseString, int position) {
+    public void onResponsePraise(String responseString, int position) {
         if (isFinishing()) {
             return;
         }

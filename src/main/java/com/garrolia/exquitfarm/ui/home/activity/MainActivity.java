@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity<MainContact.Presenter> implements
     }
 
     private void getMessage() {
-        if (MyApplication.iSOnline()) {
+        if (MyApplication.isOnline()) {
             mainPresent.onGetMessage(deviceId(this));
         } else {
             showUnread(0);

@@ -156,7 +156,7 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_publish);
         // Views must be bound before init, which reads and changes them.
         ButterKnife.bind(this);
@@ -291,7 +291,7 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
                         .start(Config.Request_Code_VideoOrImage);
                 break;
             case R.id.chooseLand:
-                publishPresent.onGetFeildList();
+                publishPresent.onGetFieldList();
                 break;
             case R.id.chooseProduceName:
                 // varietyId is set only when a field is picked (sheetType 0), so this check also
@@ -429,7 +429,7 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
                 addProduceBean.setCreator(SpUtil.getString(this, "userId"));
                 addProduceBean.setRemarkType(pubType);
                 addProduceBean.setProcessRemark(content.getText().toString());
-                publishPresent.onAddProDuce(addProduceBean, intentType);
+                publishPresent.onAddProduce(addProduceBean, intentType);
                 break;
             case 2:
                 publishPresent.onAskExpert(pubType + "", content.getText().toString(), SpUtil.getString(this, "userId"),

@@ -40,7 +40,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_qrcode);
         // Must run before init(), which uses headTitle and mZxQrScan.
         ButterKnife.bind(this);

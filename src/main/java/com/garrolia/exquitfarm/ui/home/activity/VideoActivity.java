@@ -30,7 +30,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setVBlackToppicStates(this);
+        StatusBarUtil.setBlackStatusBar(this);
         setContentView(R.layout.activity_video);
         ButterKnife.bind(this);
         init();

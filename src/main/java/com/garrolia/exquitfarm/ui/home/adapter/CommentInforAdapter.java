@@ -241,7 +241,7 @@ public class CommentInforAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // setCommentListener must be called before the first praise tap, because
             // commentListener is not null-checked.
             priase.setOnClickListener((view) -> {
-                commentListener.onClickPrise(getLayoutPosition());
+                commentListener.onClickPraise(getLayoutPosition());
             });
 
         }
@@ -251,6 +251,6 @@ public class CommentInforAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Receives the layout position of the praise view that was tapped.
      */
     public interface CommentListener {
-        void onClickPrise(int position);
+        void onClickPraise(int position);
     }
 }

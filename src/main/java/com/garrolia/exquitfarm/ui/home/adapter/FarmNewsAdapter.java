@@ -96,7 +96,7 @@ public class FarmNewsAdapter extends CommonRecyclerAdapter<InfoListRes.ResultDat
             // shown.
             itemView.setOnClickListener((View view) -> {
                 Intent intent;
-                if (MyApplication.iSOnline()) {
+                if (MyApplication.isOnline()) {
                     intent = new Intent(mContext, InformationXActivity.class);
                     intent.putExtra("infoId", mList.get(getLayoutPosition()).getInformationId());
                 } else {

@@ -128,7 +128,7 @@ public class FarmFragment extends BaseFragment<FarmContact.Presenter> implements
      * "99+", 7 shows "7" and 0 hides it.
      */
     private void setUnreadNews() {
-        if (MyApplication.iSOnline()){
+        if (MyApplication.isOnline()){
             newsAmount.setVisibility(MyApplication.getUnreadMessageCount()==0?View.GONE:View.VISIBLE);
             newsAmount.setText(MyApplication.getUnreadMessageCount() > 99 ? "99+" : (MyApplication.getUnreadMessageCount()+""));
         }else {
@@ -315,16 +315,16 @@ public class FarmFragment extends BaseFragment<FarmContact.Presenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.farmSituation:
-                startActivity(MyApplication.iSOnline()?new Intent(getActivity(), FarmSituationActivity.class):new Intent(getActivity(), LoginActivity.class));
+                startActivity(MyApplication.isOnline()?new Intent(getActivity(), FarmSituationActivity.class):new Intent(getActivity(), LoginActivity.class));
                 break;
             case R.id.farmReal:
-                startActivity(MyApplication.iSOnline()?new Intent(getActivity(), FarmRealActivity.class):new Intent(getActivity(), LoginActivity.class));
+                startActivity(MyApplication.isOnline()?new Intent(getActivity(), FarmRealActivity.class):new Intent(getActivity(), LoginActivity.class));
                 break;
             case R.id.farmManager:
-                startActivity(MyApplication.iSOnline()?new Intent(getActivity(), FarmManagerActivity.class):new Intent(getActivity(), LoginActivity.class));
+                startActivity(MyApplication.isOnline()?new Intent(getActivity(), FarmManagerActivity.class):new Intent(getActivity(), LoginActivity.class));
                 break;
             case R.id.adviceExpert:
-                startActivity(MyApplication.iSOnline()?new Intent(getActivity(), FindExpertActivity.class):new Intent(getActivity(), LoginActivity.class));
+                startActivity(MyApplication.isOnline()?new Intent(getActivity(), FindExpertActivity.class):new Intent(getActivity(), LoginActivity.class));
 
                 break;
             case R.id.farmNews:
@@ -477,7 +477,7 @@ public class FarmFragment extends BaseFragment<FarmContact.Presenter> implements
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarUtil.StatusBarLightMode(getActivity(), true);
+        StatusBarUtil.setStatusBarLightMode(getActivity(), true);
     }
 
     /**
@@ -488,7 +488,7 @@ public class FarmFragment extends BaseFragment<FarmContact.Presenter> implements
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            StatusBarUtil.StatusBarLightMode(getActivity(), true);
+            StatusBarUtil.setStatusBarLightMode(getActivity(), true);
         }
     }
 

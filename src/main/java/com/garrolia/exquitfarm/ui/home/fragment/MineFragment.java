@@ -124,7 +124,7 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
 
 
     private void getData(){
-        if(MyApplication.iSOnline()){
+        if(MyApplication.isOnline()){
             mineFragPresent.onGetUserInfo();
         }else{
             // Offline, reset every header view to the logged-out look, since a previous login may
@@ -241,7 +241,7 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
             case R.id.personalInfo:
                 // The details screen gets the loaded bean as an extra, so it needs a successful
                 // load as well as a login.
-                if(MyApplication.iSOnline()&&userInfoBean!=null){
+                if(MyApplication.isOnline()&&userInfoBean!=null){
                     Intent intent=new Intent(getActivity(), PersonalActivity.class);
                     intent.putExtra("userInfoBean",userInfoBean);
                     startActivity(intent);
@@ -251,12 +251,12 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
                 break;
 
             case R.id.pointLinear:   //点击我的积分
-                Intent intent=MyApplication.iSOnline()?new Intent(getActivity(), MyPointActivity.class):
+                Intent intent=MyApplication.isOnline()?new Intent(getActivity(), MyPointActivity.class):
                         new Intent(getActivity(), LoginActivity.class);
                 startActivity(intent);
                 break;
             case R.id.answerLinear:  //点击我的回答
-                if(MyApplication.iSOnline()){
+                if(MyApplication.isOnline()){
                     Intent questionListIntent=new Intent(getActivity(),QuestionListActivity.class);
                     // QuestionListActivity takes "type" 0 for the user's questions and 1 for the
                     // user's answers.
@@ -267,7 +267,7 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
                 }
                 break;
             case R.id.questionLinear:  //点击我的提问
-                if(MyApplication.iSOnline()){
+                if(MyApplication.isOnline()){
                     Intent questionListIntent=new Intent(getActivity(),QuestionListActivity.class);
                     questionListIntent.putExtra("type",0);
                     startActivity(questionListIntent);
@@ -276,14 +276,14 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
                 }
                 break;
             case R.id.contactLinear:   //联系我们
-                if(MyApplication.iSOnline()){
+                if(MyApplication.isOnline()){
                     requestPermission();
                 }else{
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
             case R.id.settingLinear:  //设置
-                Intent settingIntent=MyApplication.iSOnline()?new Intent(getActivity(),SettingActivity.class):
+                Intent settingIntent=MyApplication.isOnline()?new Intent(getActivity(),SettingActivity.class):
                         new Intent(getActivity(), LoginActivity.class);
                 startActivity(settingIntent);
                 break;
@@ -372,7 +372,7 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarUtil.StatusBarLightMode(getActivity(),true);
+        StatusBarUtil.setStatusBarLightMode(getActivity(),true);
     }
 
     /**
@@ -383,7 +383,7 @@ public class MineFragment extends BaseFragment<MineFragContact.Presenter> implem
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if(!hidden){
-            StatusBarUtil.StatusBarLightMode(getActivity(),true);
+            StatusBarUtil.setStatusBarLightMode(getActivity(),true);
         }
     }
 

@@ -90,7 +90,7 @@ public class NewsFragment extends BaseFragment<NewsContact.Presenter> implements
 
     private void getData() {
         if (newsLinear == null) return;
-        if (MyApplication.iSOnline()) {
+        if (MyApplication.isOnline()) {
             newsPresent.onGetMessage(MainActivity.deviceId(mContext));
         } else {
             newsLinear.removeAllViews();
@@ -99,7 +99,7 @@ public class NewsFragment extends BaseFragment<NewsContact.Presenter> implements
 
     @OnClick({R.id.headRightColorTv})
     public void onViewClicked(View view) {
-        if (!MyApplication.iSOnline()) return;
+        if (!MyApplication.isOnline()) return;
         NormalDialog dialog = new NormalDialog(getActivity());
         dialog.setTitleText("清空消息");
         dialog.setContentText("确定清空全部消息吗？");

@@ -118,7 +118,7 @@ public class SignFragment extends BaseFragment<SignFragContact.Presenter> implem
      */
     private void setUnreadNews() {
 
-        if (MyApplication.iSOnline()){
+        if (MyApplication.isOnline()){
             // The badge is hidden at 0. Counts above 99 are capped, e.g. 150 shows "99+" and 42
             // shows "42".
             newsAmount.setVisibility(MyApplication.getUnreadMessageCount() == 0? View.GONE:View.VISIBLE);
@@ -207,7 +207,7 @@ public class SignFragment extends BaseFragment<SignFragContact.Presenter> implem
         String position = SpUtil.getString(getContext(), "userPostion", "");
         if (position.equals("作业人员")) {
             emptyContent.setText("没有相关数据了~");
-            if (MyApplication.iSOnline()){
+            if (MyApplication.isOnline()){
                 userInfoRela.setVisibility(View.VISIBLE);
                 signFragPresent.onGetField();
             }else {
@@ -226,7 +226,7 @@ public class SignFragment extends BaseFragment<SignFragContact.Presenter> implem
     //填写个人信息
     private void setUserInfo() {
         // When offline, only the empty view is shown; signContent visibility is left as it was.
-        if (MyApplication.iSOnline()){
+        if (MyApplication.isOnline()){
             String headUrl = SpUtil.getString(getContext(), "userHeadUrl", "");
             String username = SpUtil.getString(getContext(), "nickname", "");
             String userJob = SpUtil.getString(getContext(), "userPostion", "");
@@ -372,7 +372,7 @@ public class SignFragment extends BaseFragment<SignFragContact.Presenter> implem
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarUtil.StatusBarLightMode(getActivity(),true);
+        StatusBarUtil.setStatusBarLightMode(getActivity(),true);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class SignFragment extends BaseFragment<SignFragContact.Presenter> implem
         // A fragment switched with hide/show gets no onResume, so the light status bar text is set
         // again here when it becomes visible.
         if (!hidden){
-            StatusBarUtil.StatusBarLightMode(getActivity(),true);
+            StatusBarUtil.setStatusBarLightMode(getActivity(),true);
         }
     }
 

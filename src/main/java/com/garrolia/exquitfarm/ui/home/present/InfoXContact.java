@@ -12,19 +12,19 @@ public class InfoXContact {
         void onGetComment(String infoId, String pageNum, String pageSize);
 
         /**
-         * position is not sent with the request. It comes back through onResponsePrise so the view
+         * position is not sent with the request. It comes back through onResponsePraise so the view
          * knows which row to update.
          */
-        void onPrise(String id, String praiseFlag, String praiseType, String praisedUser, int position);
+        void onPraise(String id, String praiseFlag, String praiseType, String praisedUser, int position);
     }
 
     public interface View extends BaseView<Presenter> {
 
-        void onResponseInfox(String result);
+        void onResponseInfoX(String result);
 
         void onResponseComment(String result);
 
-        void onResponsePrise(String result, int position);
+        void onResponsePraise(String result, int position);
     }
 
 }

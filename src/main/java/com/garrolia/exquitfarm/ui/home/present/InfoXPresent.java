@@ -42,7 +42,7 @@ public class InfoXPresent implements InfoXContact.Presenter {
             @Override
             public void onResponse(String response, int id) {
                 view.hideLoading();
-                view.onResponseInfox(response);
+                view.onResponseInfoX(response);
             }
         });
     }
@@ -72,7 +72,7 @@ public class InfoXPresent implements InfoXContact.Presenter {
     }
 
     @Override
-    public void onPrise(String id, String praiseFlag, String praiseType, String praisedUser, int position) {
+    public void onPraise(String id, String praiseFlag, String praiseType, String praisedUser, int position) {
         view.showLoading();
         PraiseReq req = new PraiseReq();
         req.id = id;
@@ -98,7 +98,7 @@ public class InfoXPresent implements InfoXContact.Presenter {
                 view.hideLoading();
                 // The callback captures position from the enclosing call, so the view can update
                 // the row that was acted on.
-                view.onResponsePrise(response, position);
+                view.onResponsePraise(response, position);
             }
         });
     }

@@ -20,9 +20,9 @@ public class PublishContact {
 
         void onPostFile(Map<String, File> files);
 
-        void onAddProDuce(AddProduceBean bean, int intentType);
+        void onAddProduce(AddProduceBean bean, int intentType);
 
-        void onGetFeildList();
+        void onGetFieldList();
 
         void onGetFieldProduce(String varietyId);
 

@@ -108,7 +108,7 @@ public class PublishPresent implements PublishContact.Presenter {
      * 录入种养信息
      */
     @Override
-    public void onAddProDuce(AddProduceBean addProduceBean, final int intentType) {
+    public void onAddProduce(AddProduceBean addProduceBean, final int intentType) {
         view.showLoading();
         AddProduceReq req = new AddProduceReq();
         // The bean is sent as the body unchanged. AddProduceReq is built only to supply the
@@ -274,7 +274,7 @@ public class PublishPresent implements PublishContact.Presenter {
      * 获取地块
      */
     @Override
-    public void onGetFeildList() {
+    public void onGetFieldList() {
         view.showLoading();
         FieldReq req = new FieldReq();
         // GET requests hand the request object itself to doGet, so there is no JSON body and no

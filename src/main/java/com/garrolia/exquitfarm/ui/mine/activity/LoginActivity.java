@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity<LoginContact.Presenter> implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         headTitle.setText("登录");

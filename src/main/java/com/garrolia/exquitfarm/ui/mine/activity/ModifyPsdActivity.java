@@ -52,7 +52,7 @@ public class ModifyPsdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_modify_password);
         ButterKnife.bind(this);
         setListener();

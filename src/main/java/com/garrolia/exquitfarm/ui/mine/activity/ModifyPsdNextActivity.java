@@ -54,7 +54,7 @@ public class ModifyPsdNextActivity extends BaseActivity<ModifyPassContact.Presen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_modifypsd_next);
         ButterKnife.bind(this);
         init();

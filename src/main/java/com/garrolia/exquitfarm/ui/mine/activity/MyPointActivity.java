@@ -61,7 +61,7 @@ public class MyPointActivity extends BaseActivity<MyPointContact.Presenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_my_point);
         ButterKnife.bind(this);
         // init creates the presenter and adapter that getData and the refresh callbacks rely on,

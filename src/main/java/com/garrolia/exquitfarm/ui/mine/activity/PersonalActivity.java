@@ -82,7 +82,7 @@ public class PersonalActivity extends BaseActivity<PersonalContact.Presenter> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_personal);
         ButterKnife.bind(this);
         init();

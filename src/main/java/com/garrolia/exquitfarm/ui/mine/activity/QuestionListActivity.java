@@ -71,7 +71,7 @@ public class QuestionListActivity extends BaseActivity<QuestionContact.Presenter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_questionlist);
         ButterKnife.bind(this);
         init();

@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseActivity<RegisterContact.Presenter> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
         init();

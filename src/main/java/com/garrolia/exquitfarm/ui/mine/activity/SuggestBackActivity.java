@@ -34,7 +34,7 @@ public class SuggestBackActivity extends BaseActivity<SuggestContact.Presenter> 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_suggest_back);
         ButterKnife.bind(this);
         headTitle.setText("意见反馈");

@@ -63,7 +63,7 @@ public class NewsXActivity extends BaseActivity<NewsXContact.Presenter> implemen
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_newsx);
         ButterKnife.bind(this);
         newsXPresent = new NewsXPresent(this);

@@ -48,7 +48,7 @@ public class SignHelpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_sign_help);
         // Binding must follow setContentView so the views already exist.
         ButterKnife.bind(this);

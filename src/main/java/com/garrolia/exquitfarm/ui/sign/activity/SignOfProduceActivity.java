@@ -91,7 +91,7 @@ public class SignOfProduceActivity extends BaseActivity<ProduceContact.Presenter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setToppicStates(this);
+        StatusBarUtil.setWhiteStatusBar(this);
         setContentView(R.layout.activity_sign_produce);
         // Views must be bound before init, because init writes to headTitle, headRightIcon,
         // recycleview and produceOfSign.
